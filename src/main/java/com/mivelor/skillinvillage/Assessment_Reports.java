@@ -1,0 +1,299 @@
+package com.mivelor.skillinvillage;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mivelor.skillinvillage.model.Class_AssessmentSummaryList;
+import com.mivelor.skillinvillage.model.Class_GetAssessmentSummaryresponse;
+import com.mivelor.skillinvillage.model.DefaultResponse;
+import com.mivelor.skillinvillage.model.ErrorUtils;
+import com.mivelor.skillinvillage.remote.Class_ApiUtils;
+import com.mivelor.skillinvillage.remote.Interface_userservice;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * Fetches the assessment summary for the stored user and draws it as a bar chart. The request is
+ * made once, in onCreate.
+ */
+public class Assessment_Reports extends AppCompatActivity {
+
+    Class_InternetDectector internetDectector;
+    Boolean isInternetPresent = false;
+    Interface_userservice userService1;
+    String str_userid = "";
+
+    /**
+     * Boxed so newbarchart can leave out a count that was never set. taken_float holds the started
+     * count, Nottaken_float the completed count, and total_float the total.
+     */
+    Float taken_float, Nottaken_float, total_float;
+
+    BarChart barChart;
+    /**
+     * Copy of the list from the last successful response, rebuilt on each one.
+     */
+    Class_AssessmentSummaryList arrayObj_Class_monthcontents[];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.assessment_reports);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Assessments Overview");
+
+        internetDectector = new Class_InternetDectector(getApplicationContext());
+        isInternetPresent = internetDectector.isConnectingToInternet();
+        userService1 = Class_ApiUtils.getUserService();
+        // May be empty. It is sent as it is to GetAssessmentSummary.
+        str_userid = Class_SaveSharedPreference.getPREF_UserID(Assessment_Reports.this);
+        barChart = findViewById(R.id.barchart);
+        GetAttendanceSummaryGraph();
+    }
+
+    public void GetAttendanceSummaryGraph() {
+
+        Call<Class_GetAssessmentSummaryresponse> call = userService1.GetAssessmentSummary(str_userid);
+        // Shown before enqueue. Every path through onResponse and onFailure dismisses it.
+        final ProgressDialog progressDoalog = new ProgressDialog(Assessment_Reports.this);
+        progressDoalog.setTitle("Please wait....");
+        progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDoalog.show();
+        call.enqueue(new Callback<Class_GetAssessmentSummaryresponse>() {
+            @Override
+            public void onResponse(Call<Class_GetAssessmentSummaryresponse> call, final retrofit2.Response<Class_GetAssessmentSummaryresponse> response1) {
+                Log.e("Entered resp", "graph");
+                if (response1.isSuccessful()) {
+                    progressDoalog.dismiss();
+                    Class_GetAssessmentSummaryresponse classGetMonthlySMSSummaryresponse = response1.body();
+                    if (classGetMonthlySMSSummaryresponse.getStatus()) {
+                        List<Class_AssessmentSummaryList> monthContent = response1.body().getLstAccountSummary();
+                        // An empty list skips the loop, so no chart data is set and the chart
+                        // keeps its empty state.
+                        arrayObj_Class_monthcontents = new Class_AssessmentSummaryList[monthContent.size()];
+                        for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
+
+                            Log.e("graph1", String.valueOf(classGetMonthlySMSSummaryresponse.getStatus()));
+                            Log.e("graph2", classGetMonthlySMSSummaryresponse.getMessage());
+                            Class_AssessmentSummaryList arrayObj_Class_monthcontentsDefaultFrame1 = new Class_AssessmentSummaryList();
+                            arrayObj_Class_monthcontentsDefaultFrame1.setExamName(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getExamName());
+                            arrayObj_Class_monthcontentsDefaultFrame1.setLevelName(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getLevelName());
+                            arrayObj_Class_monthcontentsDefaultFrame1.setStarted(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getStarted());
+                            arrayObj_Class_monthcontentsDefaultFrame1.setPending(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getPending());
+                            arrayObj_Class_monthcontentsDefaultFrame1.setCompleted(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getCompleted());
+                            arrayObj_Class_monthcontentsDefaultFrame1.setTotal(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getTotal());
+
+                            arrayObj_Class_monthcontents[i] = arrayObj_Class_monthcontentsDefaultFrame1;
+                            Log.e("graph", String.valueOf(arrayObj_Class_monthcontents[i].getTotal()));
+
+                            // Each pass overwrites the three shared fields. When the loop ends
+                            // they hold the last list element, so the final chart shows that
+                            // element only. For example, with two elements, the second element's
+                            // values are drawn.
+                            taken_float = arrayObj_Class_monthcontents[i].getStarted();
+                            Nottaken_float = arrayObj_Class_monthcontents[i].getCompleted();
+                            total_float = arrayObj_Class_monthcontents[i].getTotal();
+
+                            Log.e("taken_float", String.valueOf(taken_float));
+
+
+                            // Requested once per element. newbarchart reads the fields when it
+                            // runs, not as they were during this pass.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    newbarchart();
+                                }
+                            });
+                        }
+                    } else {
+                        progressDoalog.dismiss();
+                    }
+                } else {
+                    progressDoalog.dismiss();
+                    Log.e("Entered resp else", "");
+                    // Parses the error body into a DefaultResponse. A message is only logged.
+                    // Without one the user is asked to restart the app.
+                    DefaultResponse defaultResponse = ErrorUtils.parseError(response1);
+                    if (defaultResponse.getMsg() != null) {
+                        String str_msg = defaultResponse.getMsg();
+                        Log.e("error message", str_msg);
+                    } else
+                        Toast.makeText(Assessment_Reports.this, "Kindly restart your application", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Class_GetAssessmentSummaryresponse> call, Throwable t) {
+                // A network failure only dismisses the dialog. The chart stays empty.
+                progressDoalog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Builds a one-set bar chart from total, started and completed, in that order, skipping any
+     * that are null.
+     */
+    public void newbarchart() {
+
+        ArrayList<BarEntry> entries = new ArrayList<>();
+        // A null count is left out of both entries and labels, so the two lists stay the same
+        // length and order. For example, with only the started count null, entries has two items
+        // and labels is ["Scheduled", "Completed"].
+        if (total_float != null)
+            entries.add(new BarEntry(total_float, 0));
+        if (taken_float != null)
+
+            entries.add(new BarEntry(taken_float, 1));
+        if (Nottaken_float != null)
+
+            entries.add(new BarEntry(Nottaken_float, 2));
+
+
+
+        ArrayList<String> labels = new ArrayList<String>();
+        if (total_float != null)
+            labels.add("Scheduled");
+        if (taken_float != null)
+            labels.add("Started");
+        if (Nottaken_float != null)
+            labels.add("Completed");
+
+        BarDataSet barDataSet = new BarDataSet(entries, null);
+
+        BarData data = new BarData(barDataSet);
+        barChart.setData(data);
+        // Seven colours, but at most three entries exist, so only the first three are used.
+        final int[] myrbgColor = {Color.rgb(45, 170, 165), Color.rgb(243, 200, 61), Color.rgb(198, 53, 53), Color.rgb(144, 193, 51), Color.rgb(146, 208, 80), Color.rgb(0, 176, 80), Color.rgb(79, 129, 189)};
+        ArrayList<Integer> colors = new ArrayList<>();
+
+        for (int c : myrbgColor)
+            colors.add(c);
+
+        barDataSet.setColors(colors);
+
+        Legend l = barChart.getLegend();
+        // The legend is off, so the position and form below only take effect if it is enabled
+        // again.
+        l.setEnabled(false);
+        l.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
+        l.setForm(Legend.LegendForm.SQUARE);
+
+        // The null here is replaced below by a fresh Description with white text.
+        barChart.setDescription(null);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setTextColor(Color.BLACK);
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setTextColor(Color.BLACK);
+        // Pins the x axis to start at 0.
+        xAxis.setAxisMinValue(0f);
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setTextColor(Color.BLACK);
+        Description desc = new Description();
+        desc.setTextColor(Color.WHITE);
+        barChart.setDescription(desc);
+        // The bars animate upward over 3000 ms, which is 3 seconds.
+        barChart.animateY(3000);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.schedule_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        boolean IsActionBarSelected = false;
+        if (id == android.R.id.home)
+            IsActionBarSelected = true;
+        if (id == R.id.logout_menu)
+            IsActionBarSelected = true;
+
+        if (IsActionBarSelected) {
+            switch (item.getItemId()) {
+
+                case android.R.id.home:
+                    // Up returns to Assessment_Home in a cleared task, not to whatever screen came
+                    // before.
+                    Intent intent_three = new Intent(getApplicationContext(), Assessment_Home.class);
+                    intent_three.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent_three);
+                    finish();
+                    break;
+                case R.id.logout_menu:
+                    Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                    Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                    Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                    Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                    Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                    Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+                    builder1.setCancelable(false);
+                    builder1.setTitle(R.string.alert);
+                    builder1.setMessage("Are you sure you want to Logout?");
+                    final AlertDialog.Builder alert = builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Intent intentLogout = new Intent(Assessment_Reports.this, MainActivity.class);
+                            intentLogout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intentLogout);
+                            finish();
+                        }
+                    });
+                    alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    final AlertDialog alert1 = alert.create();
+                    alert1.setOnShowListener(new DialogInterface.OnShowListener() {
+                        @Override
+                        public void onShow(DialogInterface arg0) {
+                            alert1.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.RED);
+                            alert1.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor("#004D40"));
+                        }
+                    });
+                    alert1.show();
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // After the parent call finishes this screen, Assessment_Home is started as the only
+        // activity in the task.
+        super.onBackPressed();
+        Intent back_Intent = new Intent(getApplicationContext(), Assessment_Home.class);
+        back_Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(back_Intent);
+        finish();
+    }
+}

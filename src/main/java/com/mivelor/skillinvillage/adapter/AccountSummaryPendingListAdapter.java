@@ -1,0 +1,167 @@
+package com.mivelor.skillinvillage.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mivelor.skillinvillage.R;
+import com.mivelor.skillinvillage.model.LstAccountSummaryPending;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Adapter for pending payment rows per institute and trainer. The row named exactly "All" is
+ * styled as a totals row.
+ */
+public class AccountSummaryPendingListAdapter extends BaseAdapter {
+   /**
+    * This list is static, so every instance shares the list last passed in. filter() rewrites this
+    * same list.
+    */
+   public static ArrayList<LstAccountSummaryPending> AccountPendingSummaryArrayList;
+    public Context context;
+
+    public AccountSummaryPendingListAdapter() {
+        Log.d("Inside cfeessubmit()", "Inside CustomAdapter_feessubmit()");
+    }
+
+    public AccountSummaryPendingListAdapter(Context context, ArrayList<LstAccountSummaryPending> arraylist) {
+        this.context = context;
+        // The given list is kept as is, so filter() also changes the caller's list.
+        this.AccountPendingSummaryArrayList = arraylist;
+    }
+
+
+    public static class Holder {
+        TextView instname_TV, trainer_TV,paymentcount_TV,bal_TV;
+        LinearLayout relativeLayout1;
+
+    }
+
+
+    @Override
+    public int getCount() {
+        return AccountPendingSummaryArrayList.size();
+    }
+
+
+    @Override
+    public Object getItem(int position) {
+
+        Log.d("getItem position", Integer.toString(position));
+
+        return AccountPendingSummaryArrayList.get(position);
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+
+
+    }
+
+    @Override
+    public View getView(final int position,
+                        View convertView, final ViewGroup parent) {
+
+        Log.d("ClusterAdapter", "position: " + position);
+
+        Holder holder = new Holder();
+
+        // A view is inflated only when none is recycled. Otherwise the holder stored in its tag is
+        // reused.
+        if (convertView == null) {
+
+
+            LayoutInflater mInflater = LayoutInflater.from(context);
+            convertView = mInflater.inflate(R.layout.child_account_pending, parent, false);
+            holder.relativeLayout1=(LinearLayout) convertView.findViewById(R.id.relativeLayout1);
+           holder.instname_TV=(TextView) convertView.findViewById(R.id.instname_TV);
+           holder.trainer_TV=(TextView) convertView.findViewById(R.id.trainer_TV);
+            holder.paymentcount_TV=(TextView) convertView.findViewById(R.id.paymentcount_TV);
+            holder. bal_TV=(TextView) convertView.findViewById(R.id.bal_TV);
+            convertView.setTag(holder);
+
+        } else {
+            holder = (Holder) convertView.getTag();
+        }
+
+
+
+        Log.e("adap",AccountPendingSummaryArrayList.get(position).getInstituteName());
+        holder.instname_TV.setText(AccountPendingSummaryArrayList.get(position).getInstituteName());
+        holder.trainer_TV.setText(AccountPendingSummaryArrayList.get(position).getEmployeeName());
+        holder.paymentcount_TV.setText(AccountPendingSummaryArrayList.get(position).getPaymentCount());
+        holder.bal_TV.setText(AccountPendingSummaryArrayList.get(position).getPaymentAmount());
+        // The "All" summary row is highlighted and not clickable
+        if(holder.instname_TV.getText().toString().equals("All"))
+        {
+
+                holder.relativeLayout1.setBackgroundResource(R.drawable.button_shadow);
+                holder.relativeLayout1.setClickable(false);
+
+        }
+        else
+        {
+            // Recycled views may still carry the "All" styling, so both branches set the
+            // background and clickability.
+            holder.relativeLayout1.setClickable(true);
+            holder.relativeLayout1.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        }
+
+
+
+        return convertView;
+
+    }
+
+
+    /**
+     * Keeps rows whose institute or employee name contains the query, ignoring case. For example,
+     * "an" matches either name. An empty query restores every row.
+     */
+    public void filter(String charTextTodayLead, ArrayList<LstAccountSummaryPending> templeadingblocklist) {
+        charTextTodayLead = charTextTodayLead
+
+                .toLowerCase(Locale.getDefault());
+
+
+        // The list is cleared first, so the source must be a separate list. Passing the shown list
+        // itself leaves it empty. A null source also leaves it empty, and no change is notified.
+        AccountPendingSummaryArrayList.clear();
+        if (templeadingblocklist != null) {
+            try {
+                if (charTextTodayLead.isEmpty() || charTextTodayLead.length() == 0) {
+                    AccountPendingSummaryArrayList.addAll(templeadingblocklist);
+                } else {
+                    for (LstAccountSummaryPending wp : templeadingblocklist) {
+
+                        if (wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase())
+                                || wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase())) {
+                            AccountPendingSummaryArrayList.add(wp);
+                        }
+                    }
+                }
+                notifyDataSetChanged();
+
+            } catch (Exception ie) {
+                ie.printStackTrace();
+
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.mivelor.skillinvillage.adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mivelor.skillinvillage.R;
+
+import java.util.List;
+
+/**
+ * Shows one row per student name with two mark fields and a total that updates as either mark is
+ * typed.
+ */
+public class StudentAdapter extends BaseAdapter
+        {
+    private Context context;
+    private List<String> studentList;
+    ViewHolder holder;
+    public StudentAdapter(Context context, List<String> studentList)
+            {
+                    this.context = context;
+                    this.studentList = studentList;
+                    }
+    @Override
+    public int getCount()
+            {
+                    return studentList.size();
+                    }
+    @Override
+    public Object getItem(int position)
+            {
+                    return studentList.get(position);
+                    }
+    @Override
+    public long getItemId(int position)
+            {
+                    return position;
+                    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+            {
+                    // If this is first time, inflate the layout
+                    if (convertView == null)
+                    {
+                                // Inflates only when no recycled view is given; the views below
+                                // are looked up again on every bind.
+                                LayoutInflater inflater = LayoutInflater.from(context);
+                                convertView = inflater.inflate(R.layout.rowstudent, parent, false);
+                    }
+                        TextView txtName = (TextView)convertView.findViewById(R.id.studentname_tv);
+                        EditText edtMarksA = (EditText)convertView.findViewById(R.id.editid);
+                        EditText edtMarksB = (EditText)convertView.findViewById(R.id.markspartb_et);
+                        TextView txtTotal = (TextView)convertView.findViewById(R.id.total_et);
+
+                        txtName.setText(((String)studentList.get(position)));
+
+                        // One watcher serves both fields, so editing either field recomputes the
+                        // total from both.
+                        TextWatcher textWatcher = new TextWatcher() {
+                            @Override
+                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                // Not needed
+                            }
+
+                            @Override
+                            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                // Calculate total
+                                int marksA = edtMarksA.getText().toString().isEmpty() ? 0
+                                        : Integer.parseInt(edtMarksA.getText().toString());
+                                int marksB = edtMarksB.getText().toString().isEmpty() ? 0
+                                        : Integer.parseInt(edtMarksB.getText().toString());
+                                // An empty field counts as 0, so A "12" and B empty give a total
+                                // of 12; any other text must parse as an int.
+                                int total = marksA + marksB;
+                                // The total is written as text into the row's total field.
+                                txtTotal.setText(String.valueOf(total));
+
+
+                            }
+
+                            @Override
+                            public void afterTextChanged(Editable s) {
+                                // Not needed
+                            }
+                        };
+
+                        // Attach TextWatchers
+                        edtMarksA.addTextChangedListener(textWatcher);
+                        edtMarksB.addTextChangedListener(textWatcher);
+
+            return convertView;
+                    }
+    static class ViewHolder
+    {
+        TextView txtName, txtTotal;
+        EditText edtA, edtB;
+    }
+            }
