@@ -78,7 +78,7 @@ import retrofit2.http.Query;
  * network until the caller runs execute() or enqueue(). Paths are relative and have no leading
  * slash, so they resolve beneath the base URL's path.
  */
-public interface Interface_userservice2 {
+public interface Interface_userservice {
     /**
      * Retrofit rejects a base URL that lacks a trailing slash. The relative paths below resolve
      * under the /api/ segment only while that slash stays.

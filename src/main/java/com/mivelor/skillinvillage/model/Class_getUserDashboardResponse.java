@@ -1,0 +1,4 @@
+package com.mivelor.skillinvillage.model;
+
+public class Class_getUserDashboardResponse {
+}

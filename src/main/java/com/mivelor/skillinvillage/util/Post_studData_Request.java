@@ -1,0 +1,4 @@
+package com.mivelor.skillinvillage.util;
+
+public class Post_studData_Request {
+}

@@ -1,0 +1,77 @@
+package com.mivelor.skillinvillage;
+
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.mivelor.skillinvillage.stub.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the tests: the stub server (started once, in-process, with the app pointed at it), a
+ * logged-in user put where the login puts it, and a wait for Retrofit's callbacks on the main
+ * looper.
+ */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /** The running stub server, started on first use, with its seed data fresh. */
+    public static synchronized StubServer server() {
+        try {
+            if (server == null) {
+                server = StubServer.start();
+            } else {
+                JsonObject fresh = StubServer.loadSeed();
+                server.seed.keySet().clear();
+                fresh.entrySet().forEach(e -> server.seed.add(e.getKey(), e.getValue()));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return server;
+    }
+
+    /** Stores the seed user with this ID as the login does, and returns it. */
+    public static JsonObject login(String userId) {
+        JsonObject user = server().user(userId);
+        Context context = RuntimeEnvironment.getApplication();
+        Class_SaveSharedPreference.setPREF_UserID(context, StubServer.str(user, "User_ID"));
+        Class_SaveSharedPreference.setUserName(context, StubServer.str(user, "User_Name"));
+        Class_SaveSharedPreference.setPREF_RoleName(context, StubServer.str(user, "Role_Name"));
+        context.getSharedPreferences("sharedpreferencebook_usercredential", Context.MODE_PRIVATE).edit()
+                .putString("KeyValue_employeeid", StubServer.str(user, "Employee_ID"))
+                .putString("KeyValue_employeeRoleName", StubServer.str(user, "Employee_RoleName"))
+                .apply();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit posts its callbacks there). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}
