@@ -1,0 +1,26 @@
+/*
+ * Stand-in for a class of the chart library that the report screens call: no registry here serves
+ * it. Written from those callers only; see README.md (stubs/).
+ */
+package com.github.mikephil.charting.data;
+
+/**
+ * One bar: its value and its position on the x axis.
+ */
+public class BarEntry {
+    private final float y;
+    private final float x;
+
+    public BarEntry(float value, float position) {
+        this.y = value;
+        this.x = position;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public float getX() {
+        return x;
+    }
+}
