@@ -44,6 +44,7 @@ public class StubServer {
     private StubServer(JsonObject seed) throws IOException {
         this.seed = seed;
         HomeRoutes.register(this);
+        AttendanceRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(ROOT, this::handle);
         http.start();
@@ -110,6 +111,14 @@ public class StubServer {
         return o;
     }
 
+    /** An error reply: this HTTP status code and a body with the message. */
+    public static Object error(int code, String message) {
+        return new ErrorReply(code, message);
+    }
+
+    private record ErrorReply(int code, String message) {
+    }
+
     /** A reply with Status true, a message and the list under its key. */
     public static JsonObject ok(String listKey, Object list) {
         JsonObject o = new Gson().toJsonTree(Map.of(listKey, list)).getAsJsonObject();
@@ -165,6 +174,10 @@ public class StubServer {
         } else {
             try {
                 reply = route.answer(params, json);
+                if (reply instanceof ErrorReply) {
+                    code = ((ErrorReply) reply).code();
+                    reply = Map.of("Message", ((ErrorReply) reply).message());
+                }
             } catch (RuntimeException e) {
                 code = 500;
                 reply = Map.of("Message", String.valueOf(e));
