@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,13 +12,19 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 /** The attendance screens against the stub server's attendanceSchedules. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +108,86 @@ public class AttendanceTest {
         TestSupport.waitFor(() -> card.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.listview_attendancehistory).getVisibility());
         assertEquals(text(empty, R.id.startdate_TV), text(empty, R.id.selecteddate_tv));
+    }
+
+    /** Waits until the list has rows and every progress dialog has closed (all replies are in). */
+    private static void waitForReplies(ListView list) {
+        TestSupport.waitFor(() -> list.getAdapter() != null
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    private static void assertCounts(View row, int total, int taken, int notTaken, int pending, int... ids) {
+        assertEquals(String.valueOf(total), text(row, ids[0]));
+        assertEquals(String.valueOf(taken), text(row, ids[1]));
+        assertEquals(String.valueOf(notTaken), text(row, ids[2]));
+        assertEquals(String.valueOf(pending), text(row, ids[3]));
+    }
+
+    @Test
+    public void summaryCountsTheInstitutesSchedulesInTheRange() {
+        TestSupport.openHome("U1");
+        Attendance_SummaryList screen = Robolectric.buildActivity(Attendance_SummaryList.class).setup().get();
+        ListView list = screen.findViewById(R.id.listview_attendacelist_1);
+        // 2026-27 brings its first sandbox, cluster and institute: Hill Sandbox, Hill East, Hill East School.
+        ((Spinner) screen.findViewById(R.id.year_SP)).setSelection(1);
+        waitForReplies(list);
+        screen.setReceivedEndDate(new GregorianCalendar(2026, Calendar.JUNE, 2));
+        waitForReplies(list);
+        screen.setReceivedstartDate(new GregorianCalendar(2026, Calendar.JUNE, 1));
+        waitForReplies(list);
+        assertCounts(row(list, 0), 4, 2, 1, 1, R.id.stuname_TV, R.id.applno_TV, R.id.edu_TV, R.id.Mobno_TV);
+        assertEquals("Total count : 1", text(screen, R.id.attendanceCount_TV));
+
+        screen.findViewById(R.id.detailed_TV).performClick();
+        Intent detailed = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Attendance_Summary_with_Emp.class.getName(), detailed.getComponent().getClassName());
+        assertEquals("2", detailed.getStringExtra("sp_stracademic_ID"));
+        assertEquals("11", detailed.getStringExtra("sp_strsand_ID"));
+        assertEquals("21", detailed.getStringExtra("sp_strclust_ID"));
+        assertEquals("31", detailed.getStringExtra("sp_strInst_ID"));
+        assertEquals("2026-06-01", detailed.getStringExtra("str_receivedstartdate"));
+        assertEquals("2026-06-02", detailed.getStringExtra("str_receivedenddate"));
+    }
+
+    @Test
+    public void perEmployeeListHasOneRowPerInstituteAndEmployee() {
+        TestSupport.openHome("U1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Attendance_Summary_with_Emp.class)
+                .putExtra("sp_stracademic_ID", "2").putExtra("sp_strsand_ID", "11").putExtra("sp_strclust_ID", "21")
+                .putExtra("sp_strInst_ID", "31").putExtra("str_receivedstartdate", "2026-6-1")
+                .putExtra("str_receivedenddate", "2026-6-2");
+        Attendance_Summary_with_Emp screen = Robolectric.buildActivity(Attendance_Summary_with_Emp.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.listview_attendacelist_1);
+        waitForReplies(list);
+        assertEquals(2, list.getAdapter().getCount());
+        int[] counts = {R.id.totalschedules_TV, R.id.taken_TV, R.id.nottaken_TV, R.id.pending_TV};
+        View first = row(list, 0);
+        assertEquals("Hill East School", text(first, R.id.instname_attendance_TV));
+        assertEquals("Trainer One", text(first, R.id.employeename_attendance_TV));
+        assertCounts(first, 3, 2, 0, 1, counts);
+        View second = row(list, 1);
+        assertEquals("Trainer Two", text(second, R.id.employeename_attendance_TV));
+        assertCounts(second, 1, 0, 1, 0, counts);
+        assertEquals("Total count : 2", text(screen, R.id.attendanceCount_TV));
+
+        // The search matches the total schedules column.
+        ((TextView) screen.findViewById(R.id.etSearch)).setText("3");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Trainer One", text(row(list, 0), R.id.employeename_attendance_TV));
+    }
+
+    @Test
+    public void reportChartHoldsTheServedCounts() {
+        TestSupport.login("U1");
+        Attendance_Reports screen = Robolectric.buildActivity(Attendance_Reports.class).setup().get();
+        BarChart chart = screen.findViewById(R.id.barchart);
+        TestSupport.waitFor(() -> chart.getData() != null);
+        List<BarEntry> bars = chart.getData().getDataSet().getEntries();
+        assertEquals(3, bars.size());
+        float[][] expected = {{0, 5}, {1, 3}, {2, 1}};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(expected[i][0], bars.get(i).getX(), 0f);
+            assertEquals(expected[i][1], bars.get(i).getY(), 0f);
+        }
     }
 }
