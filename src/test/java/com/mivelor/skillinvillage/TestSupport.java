@@ -2,12 +2,14 @@ package com.mivelor.skillinvillage;
 
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.mivelor.skillinvillage.stub.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -73,5 +75,13 @@ public final class TestSupport {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the main looper until no dialog is showing: each request of the screens opens a progress
+     * dialog that its callback closes, so every request made so far has been answered.
+     */
+    public static void settle() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }
