@@ -2,7 +2,7 @@ package com.mivelor.skillinvillage;
 
 import static org.junit.Assert.fail;
 
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
@@ -78,10 +78,10 @@ public final class TestSupport {
     }
 
     /**
-     * Runs the main looper until no dialog is showing: each request of the screens opens a progress
-     * dialog that its callback closes, so every request made so far has been answered.
+     * Runs the main looper until no progress dialog is showing: each request of the screens opens
+     * one that its callback closes, so every request made so far has been answered.
      */
     public static void settle() {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 }
