@@ -48,6 +48,7 @@ public class StubServer {
         AttendanceRoutes.register(this);
         DocumentRoutes.register(this);
         AssessmentRoutes.register(this);
+        AdmissionRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(ROOT, this::handle);
         http.start();
