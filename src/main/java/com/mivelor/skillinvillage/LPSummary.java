@@ -739,6 +739,7 @@ public class LPSummary extends AppCompatActivity {
                     if(getPendingWorkResponse.getStatus()==true) {
 
                         List<LstLPSummary> lstAccountSummary = response.body().getLstAccountSummary();
+                        InstitutewiseArrayList.clear();
 
                         // arrayObj_Class_monthcontents keeps every returned row, while
                         // InstitutewiseArrayList gets only the matching ones. For example, 10 rows

@@ -44,6 +44,7 @@ public class StubServer {
     private StubServer(JsonObject seed) throws IOException {
         this.seed = seed;
         HomeRoutes.register(this);
+        LessonPlanRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(ROOT, this::handle);
         http.start();
