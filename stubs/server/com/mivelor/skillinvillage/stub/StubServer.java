@@ -46,6 +46,7 @@ public class StubServer {
         HomeRoutes.register(this);
         AccountRoutes.register(this);
         AttendanceRoutes.register(this);
+        LessonPlanRoutes.register(this);
         DocumentRoutes.register(this);
         AssessmentRoutes.register(this);
         AdmissionRoutes.register(this);
