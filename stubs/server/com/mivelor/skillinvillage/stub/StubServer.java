@@ -45,6 +45,7 @@ public class StubServer {
         this.seed = seed;
         HomeRoutes.register(this);
         DocumentRoutes.register(this);
+        DocumentViewRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(ROOT, this::handle);
         http.start();
