@@ -50,6 +50,7 @@ public class StubServer {
         DocumentRoutes.register(this);
         AssessmentRoutes.register(this);
         AdmissionRoutes.register(this);
+        DocumentViewRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(ROOT, this::handle);
         http.start();
