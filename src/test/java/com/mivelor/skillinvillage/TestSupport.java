@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.JsonObject;
 import com.mivelor.skillinvillage.stub.StubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,18 +30,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The running stub server, started on first use, with its seed data fresh. */
+    /** The running stub server, started on first use. */
     public static synchronized StubServer server() {
-        try {
-            if (server == null) {
+        if (server == null) {
+            try {
                 server = StubServer.start();
-            } else {
-                JsonObject fresh = StubServer.loadSeed();
-                server.seed.keySet().clear();
-                fresh.entrySet().forEach(e -> server.seed.add(e.getKey(), e.getValue()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         return server;
     }
@@ -83,5 +82,23 @@ public final class TestSupport {
      */
     public static void settle() {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    /** Starts Admin_HomePage as the logged-in seed user and returns it once SIV_DB is filled. */
+    public static Admin_HomePage openHome(String userId) {
+        login(userId);
+        Admin_HomePage home = Robolectric.buildActivity(Admin_HomePage.class).setup().get();
+        waitFor(() -> count(home, "Level") > 0 && home.sandcount_TV.getText().length() > 0);
+        return home;
+    }
+
+    /** The number of rows in a SIV_DB table. */
+    public static int count(Context context, String table) {
+        SQLiteDatabase db = context.openOrCreateDatabase("SIV_DB", Context.MODE_PRIVATE, null);
+        try (Cursor cursor = db.rawQuery("SELECT * FROM " + table, null)) {
+            return cursor.getCount();
+        } finally {
+            db.close();
+        }
     }
 }

@@ -1,0 +1,182 @@
+package com.mivelor.skillinvillage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.mivelor.skillinvillage.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = TestSupport.server();
+        server.seed.addProperty("appVersion", "1");
+        server.seed.remove("deviceDetails");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+    }
+
+    @Test
+    public void splashOpensTheLogin() {
+        Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
+        TestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginOpensTheHomeScreenOrShowsTheServersMessage() {
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email_ET)).setText("admin@skillinvillage.test");
+        ((EditText) login.findViewById(R.id.password_ET)).setText("wrong");
+        login.findViewById(R.id.login_BT).performClick();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Class_SaveSharedPreference.getPREF_UserID(app));
+
+        ((EditText) login.findViewById(R.id.password_ET)).setText("admin123");
+        login.findViewById(R.id.login_BT).performClick();
+        TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(Admin_HomePage.class.getName(), next.getComponent().getClassName());
+        assertEquals("U1", Class_SaveSharedPreference.getPREF_UserID(app));
+        assertEquals("Admin", app.getSharedPreferences("sharedpreferencebook_usercredential", 0).getString("KeyValue_employeeRoleName", ""));
+
+        Admin_HomePage home = Robolectric.buildActivity(Admin_HomePage.class, next).setup().get();
+        TestSupport.waitFor(() -> home.sandcount_TV.getText().length() > 0);
+        assertEquals("Admin One", home.dislay_UserName_TV.getText().toString());
+        assertEquals("2", home.sandcount_TV.getText().toString());
+        assertEquals("3", home.clustercount_TV.getText().toString());
+        assertEquals("4", home.instcount_TV.getText().toString());
+        assertEquals("11", home.stucount_TV.getText().toString());
+        assertEquals("5", home.boyscount_TV.getText().toString());
+        assertEquals("6", home.girlscount_TV.getText().toString());
+        assertEquals("2", home.dropoutcount_TV.getText().toString());
+        assertEquals("₹9500", home.feecount_TV.getText().toString());
+        assertEquals("3", home.Applicantcount_TV.getText().toString());
+        assertEquals("5", home.Admissioncount_TV.getText().toString());
+    }
+
+    @Test
+    public void aStoredUserGoesStraightToTheHomeScreen() {
+        TestSupport.login("U2");
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Admin_HomePage.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theHomeScreenFillsTheTablesOfSivDb() {
+        Admin_HomePage home = TestSupport.openHome("U1");
+        assertEquals(List.of("Select", "2026-27", "2025-26"), column(home, "SELECT YearName FROM Year"));
+        assertEquals(List.of("Select|0", "Hill Sandbox|2", "River Sandbox|2", "Valley Sandbox|1"),
+                column(home, "SELECT SandboxName || '|' || AcademicID FROM Sandbox"));
+        assertEquals("Hill West|2|11", column(home, "SELECT ClusterName || '|' || Clust_AcademicID || '|' || Clust_SandboxID FROM Cluster").get(2));
+        assertEquals("Hill West School|2|22|11", column(home, "SELECT InstituteName || '|' || Inst_AcademicID || '|' || Inst_ClusterID || '|' || Inst_SandID FROM Institute").get(3));
+        assertEquals("Level 2|2|11|21|31", column(home, "SELECT LevelName || '|' || Lev_AcademicID || '|' || Lev_SandID || '|' || Lev_ClusterID || '|' || Lev_InstituteID FROM Level").get(2));
+        assertEquals(7, TestSupport.count(home, "Level"));
+
+        // A second start empties the tables before refilling them.
+        TestSupport.openHome("U1");
+        assertEquals(3, TestSupport.count(home, "Year"));
+    }
+
+    @Test
+    public void aHigherServedVersionShowsTheUpdateDialog() {
+        TestSupport.openHome("U1");
+        TestSupport.settle();
+        assertNull(updateDialog());
+
+        server.seed.addProperty("appVersion", "2");
+        TestSupport.openHome("U1");
+        TestSupport.settle();
+        assertNotNull(updateDialog());
+    }
+
+    @Test
+    public void devicedetailsArePostedWhenPhoneStateIsGranted() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TestSupport.openHome("U3");
+        TestSupport.waitFor(() -> server.seed.has("deviceDetails"));
+        JsonObject posted = server.seed.getAsJsonArray("deviceDetails").get(0).getAsJsonObject();
+        assertEquals("U3", posted.get("User_ID").getAsString());
+        assertEquals("a1b2c3d4", posted.get("DeviceSrlNo").getAsString());
+        assertEquals("1", posted.get("AppVersion").getAsString());
+    }
+
+    @Test
+    public void logoutWithYesReturnsToTheLoginWithTheUserCleared() {
+        Admin_HomePage home = TestSupport.openHome("U1");
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.logout_menu));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = nextScreen(home);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", Class_SaveSharedPreference.getPREF_UserID(app));
+        assertTrue(home.isFinishing());
+        MainActivity login = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertNotNull(login.findViewById(R.id.login_BT));
+    }
+
+    private static AlertDialog updateDialog() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && "Kindly update from playstore".equals(shadowOf((AlertDialog) d).getMessage().toString())) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the screen started, past the permission request. */
+    private static Intent nextScreen(android.app.Activity screen) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static List<String> column(Admin_HomePage home, String sql) {
+        SQLiteDatabase db = home.openOrCreateDatabase("SIV_DB", 0, null);
+        List<String> out = new ArrayList<>();
+        try (Cursor c = db.rawQuery(sql, null)) {
+            while (c.moveToNext()) {
+                out.add(c.getString(0));
+            }
+        }
+        db.close();
+        return out;
+    }
+}
