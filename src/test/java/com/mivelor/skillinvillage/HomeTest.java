@@ -142,7 +142,7 @@ public class HomeTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        Intent next = nextScreen(home);
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", Class_SaveSharedPreference.getPREF_UserID(app));
         assertTrue(home.isFinishing());
@@ -157,15 +157,6 @@ public class HomeTest {
             }
         }
         return null;
-    }
-
-    /** The next activity the screen started, past the permission request. */
-    private static Intent nextScreen(android.app.Activity screen) {
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        return next;
     }
 
     private static List<String> column(Admin_HomePage home, String sql) {

@@ -1,6 +1,7 @@
 package com.mivelor.skillinvillage;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -84,11 +85,18 @@ public final class TestSupport {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
-    /** Starts Admin_HomePage as the logged-in seed user and returns it once SIV_DB is filled. */
+    /**
+     * Starts Admin_HomePage as the logged-in seed user and returns it once its summary is shown and
+     * SIV_DB is filled.
+     */
     public static Admin_HomePage openHome(String userId) {
         login(userId);
         Admin_HomePage home = Robolectric.buildActivity(Admin_HomePage.class).setup().get();
         waitFor(() -> count(home, "Level") > 0 && home.sandcount_TV.getText().length() > 0);
+        // The permission request is an activity start too; tests look at the starts that follow.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
         return home;
     }
 
