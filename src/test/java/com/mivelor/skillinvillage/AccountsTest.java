@@ -161,7 +161,7 @@ public class AccountsTest {
             started((Class<?>) route[1]);
         }
 
-        Activity screen = Robolectric.buildActivity(Accounts_Home.class).setup().get();
+        Activity screen = Robolectric.buildActivity(AccountSummary.class).setup().get();
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.logout_menu));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

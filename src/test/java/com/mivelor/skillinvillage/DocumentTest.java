@@ -162,7 +162,7 @@ public class DocumentTest {
         detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertParent(detail, Activity_DocSummary.class);
 
-        Document_Home again = Robolectric.buildActivity(Document_Home.class).setup().get();
+        Activity_DocSummary again = Robolectric.buildActivity(Activity_DocSummary.class).setup().get();
         again.onOptionsItemSelected(new RoboMenuItem(R.id.logout_menu));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
