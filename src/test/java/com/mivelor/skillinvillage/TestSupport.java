@@ -1,13 +1,19 @@
 package com.mivelor.skillinvillage;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.JsonObject;
 import com.mivelor.skillinvillage.stub.StubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -25,18 +31,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The running stub server, started on first use, with its seed data fresh. */
+    /** The running stub server, started on first use. */
     public static synchronized StubServer server() {
-        try {
-            if (server == null) {
+        if (server == null) {
+            try {
                 server = StubServer.start();
-            } else {
-                JsonObject fresh = StubServer.loadSeed();
-                server.seed.keySet().clear();
-                fresh.entrySet().forEach(e -> server.seed.add(e.getKey(), e.getValue()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         return server;
     }
@@ -72,6 +74,39 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /**
+     * Runs the main looper until no progress dialog is showing: each request of the screens opens
+     * one that its callback closes, so every request made so far has been answered.
+     */
+    public static void settle() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    /**
+     * Starts Admin_HomePage as the logged-in seed user and returns it once its summary is shown and
+     * SIV_DB is filled.
+     */
+    public static Admin_HomePage openHome(String userId) {
+        login(userId);
+        Admin_HomePage home = Robolectric.buildActivity(Admin_HomePage.class).setup().get();
+        waitFor(() -> count(home, "Level") > 0 && home.sandcount_TV.getText().length() > 0);
+        // The permission request is an activity start too; tests look at the starts that follow.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
+        return home;
+    }
+
+    /** The number of rows in a SIV_DB table. */
+    public static int count(Context context, String table) {
+        SQLiteDatabase db = context.openOrCreateDatabase("SIV_DB", Context.MODE_PRIVATE, null);
+        try (Cursor cursor = db.rawQuery("SELECT * FROM " + table, null)) {
+            return cursor.getCount();
+        } finally {
+            db.close();
         }
     }
 }

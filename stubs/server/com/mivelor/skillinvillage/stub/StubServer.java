@@ -44,7 +44,13 @@ public class StubServer {
     private StubServer(JsonObject seed) throws IOException {
         this.seed = seed;
         HomeRoutes.register(this);
+        AccountRoutes.register(this);
+        AttendanceRoutes.register(this);
+        LessonPlanRoutes.register(this);
         DocumentRoutes.register(this);
+        AssessmentRoutes.register(this);
+        AdmissionRoutes.register(this);
+        DocumentViewRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(ROOT, this::handle);
         http.start();
@@ -111,6 +117,14 @@ public class StubServer {
         return o;
     }
 
+    /** An error reply: this HTTP status code and a body with the message. */
+    public static Object error(int code, String message) {
+        return new ErrorReply(code, message);
+    }
+
+    private record ErrorReply(int code, String message) {
+    }
+
     /** A reply with Status true, a message and the list under its key. */
     public static JsonObject ok(String listKey, Object list) {
         JsonObject o = new Gson().toJsonTree(Map.of(listKey, list)).getAsJsonObject();
@@ -166,6 +180,10 @@ public class StubServer {
         } else {
             try {
                 reply = route.answer(params, json);
+                if (reply instanceof ErrorReply) {
+                    code = ((ErrorReply) reply).code();
+                    reply = Map.of("Message", ((ErrorReply) reply).message());
+                }
             } catch (RuntimeException e) {
                 code = 500;
                 reply = Map.of("Message", String.valueOf(e));
