@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivelor.skillinvillage.model.Class_Get_User_DocumentList;
 import com.mivelor.skillinvillage.model.Class_Get_User_DocumentResponse;
+import com.mivelor.skillinvillage.model.ErrorUtils;
 import com.mivelor.skillinvillage.remote.Class_ApiUtils;
 
 import retrofit2.Call;
@@ -44,9 +45,13 @@ public class Fragment_MiscellaneousDownload extends Fragment {
                 if (!isAdded()) {
                     return;
                 }
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getActivity(), ErrorUtils.parseError(response).getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Class_Get_User_DocumentResponse resp = response.body();
-                if (resp == null || !Boolean.TRUE.equals(resp.getStatus())) {
-                    Toast.makeText(getActivity(), resp == null ? "Error " + response.code() : resp.getMessage(), Toast.LENGTH_SHORT).show();
+                if (!resp.getStatus()) {
+                    Toast.makeText(getActivity(), resp.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Miscellaneous_Module.listview_arr.clear();
