@@ -1,6 +1,7 @@
 package com.mivelor.skillinvillage.stub;
 
 import static com.mivelor.skillinvillage.stub.StubServer.contains;
+import static com.mivelor.skillinvillage.stub.StubServer.count;
 import static com.mivelor.skillinvillage.stub.StubServer.fail;
 import static com.mivelor.skillinvillage.stub.StubServer.filter;
 import static com.mivelor.skillinvillage.stub.StubServer.find;
@@ -109,9 +110,5 @@ class AdmissionRoutes {
     private static String name(StubServer s, String userId) {
         JsonObject user = s.user(userId);
         return user == null ? "" : str(user, "User_Name");
-    }
-
-    private static String count(List<JsonObject> list, String field, String value) {
-        return String.valueOf(filter(list, o -> str(o, field).equals(value)).size());
     }
 }

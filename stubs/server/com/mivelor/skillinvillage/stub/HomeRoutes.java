@@ -1,10 +1,11 @@
 package com.mivelor.skillinvillage.stub;
 
-import static com.mivelor.skillinvillage.stub.StubServer.fail;
-import static com.mivelor.skillinvillage.stub.StubServer.ok;
 import static com.mivelor.skillinvillage.stub.StubServer.contains;
+import static com.mivelor.skillinvillage.stub.StubServer.count;
+import static com.mivelor.skillinvillage.stub.StubServer.fail;
 import static com.mivelor.skillinvillage.stub.StubServer.filter;
 import static com.mivelor.skillinvillage.stub.StubServer.find;
+import static com.mivelor.skillinvillage.stub.StubServer.ok;
 import static com.mivelor.skillinvillage.stub.StubServer.str;
 
 import com.google.gson.JsonElement;
@@ -127,9 +128,5 @@ class HomeRoutes {
         reply.addProperty("Status", "true");
         reply.addProperty("Message", "Device details saved");
         return reply;
-    }
-
-    private static String count(List<JsonObject> list, String field, String value) {
-        return String.valueOf(filter(list, o -> str(o, field).equals(value)).size());
     }
 }

@@ -147,6 +147,11 @@ public class StubServer {
         return out;
     }
 
+    /** How many objects of the list have the value in the field, as text. */
+    public static String count(List<JsonObject> list, String field, String value) {
+        return String.valueOf(filter(list, o -> str(o, field).equals(value)).size());
+    }
+
     public static boolean contains(List<JsonObject> list, String field, String value) {
         return find(list, field, value) != null;
     }
