@@ -279,8 +279,8 @@ public class DropoutListActivity extends AppCompatActivity {
                 Update_levelid_spinner(sp_stracademic_ID, sp_strsand_ID, sp_strclust_ID, sp_strINST_ID);
 
                 int Sel_Year_SP = inst_sp.getSelectedItemPosition();
-                if (Sel_Year_SP != sel_clustersp) {
-                    sel_clustersp = Sel_Year_SP;
+                if (Sel_Year_SP != sel_instsp) {
+                    sel_instsp = Sel_Year_SP;
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
                     level_SP.setSelection(0);

@@ -24,8 +24,9 @@ import retrofit2.Response;
 
 /**
  * The login. It posts the email and password and, when the server accepts them, stores what the
- * other screens read and opens Admin_HomePage. Logout clears the stored user ID, so a stored one
- * means a logged-in user, who goes straight to Admin_HomePage.
+ * other screens read and opens Admin_HomePage. Every logout clears the stored user name (the home
+ * screen's also clears the user ID), so a stored user ID with its user name means a logged-in user,
+ * who goes straight to Admin_HomePage.
  */
 public class MainActivity extends AppCompatActivity {
     Interface_userservice userService1;
@@ -35,7 +36,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!Class_SaveSharedPreference.getPREF_UserID(MainActivity.this).isEmpty()) {
+        if (!Class_SaveSharedPreference.getPREF_UserID(MainActivity.this).isEmpty()
+                && !Class_SaveSharedPreference.getUserName(MainActivity.this).isEmpty()) {
             openHome();
             return;
         }

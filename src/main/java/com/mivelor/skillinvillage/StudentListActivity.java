@@ -333,8 +333,8 @@ public class StudentListActivity extends AppCompatActivity {
 
 
                 int selected_clustersp = inst_sp.getSelectedItemPosition();
-                if (selected_clustersp != sel_clustersp) {
-                    sel_clustersp = selected_clustersp;
+                if (selected_clustersp != sel_instsp) {
+                    sel_instsp = selected_clustersp;
 
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();

@@ -102,7 +102,7 @@ public class AccountsTest {
         ListView list = screen.findViewById(R.id.listview_accountlist);
         int[] cells = {R.id.instname_TV, R.id.receivable_TV, R.id.rcvd_TV, R.id.bal_TV};
         TestSupport.waitFor(() -> rows(list, cells).size() == 2);
-        assertEquals(List.of("Hill East School/10000/8000/2000", "Hill East College/4000/1500/2500"), rows(list, cells));
+        assertEquals(List.of("Hill East School/10000/8700/1300", "Hill East College/4000/1500/2500"), rows(list, cells));
         assertEquals("Total count : 2", ((TextView) screen.findViewById(R.id.accountcount_TV)).getText().toString());
 
         choose(screen, R.id.cluster_SP, "Hill West");
@@ -124,11 +124,11 @@ public class AccountsTest {
         choose(screen, R.id.year_SP, "2026-27");
         ListView list = screen.findViewById(R.id.listview_pendingaccountlist);
         int[] cells = {R.id.instname_TV, R.id.trainer_TV, R.id.paymentcount_TV, R.id.bal_TV};
-        TestSupport.waitFor(() -> rows(list, cells).size() == 2);
-        assertEquals(List.of("Hill East School/Trainer One/1/1000", "Hill East College/Trainer Two/1/1500"), rows(list, cells));
+        TestSupport.waitFor(() -> rows(list, cells).size() == 3);
+        assertEquals(List.of("Hill East School/Trainer One/1/1000", "Hill East School/Trainer Two/1/700", "Hill East College/Trainer Two/1/1500"), rows(list, cells));
 
         ((EditText) screen.findViewById(R.id.etSearch)).setText("two");
-        assertEquals(List.of("Hill East College/Trainer Two/1/1500"), rows(list, cells));
+        assertEquals(List.of("Hill East School/Trainer Two/1/700", "Hill East College/Trainer Two/1/1500"), rows(list, cells));
     }
 
     @Test
@@ -138,10 +138,15 @@ public class AccountsTest {
         BarChart summary = screen.findViewById(R.id.barchart);
         BarChart pending = screen.findViewById(R.id.barchart1);
         choose(screen, R.id.year_SP, "2026-27");
-        TestSupport.waitFor(() -> bars(summary).equals("0:8000 1:10000 2:2000") && bars(pending).equals("0:1 1:1000"));
+        TestSupport.waitFor(() -> bars(summary).equals("0:8700 1:10000 2:1300") && bars(pending).equals("0:2 1:1700"));
 
         choose(screen, R.id.Inst_SP, "Hill East College");
         TestSupport.waitFor(() -> bars(summary).equals("0:1500 1:4000 2:2500") && bars(pending).equals("0:1 1:1500"));
+
+        // Nothing is pending at Hill West School: its chart has no bars, none of the one before.
+        choose(screen, R.id.cluster_SP, "Hill West");
+        choose(screen, R.id.Inst_SP, "Hill West School");
+        TestSupport.waitFor(() -> bars(summary).isEmpty() && bars(pending).isEmpty());
     }
 
     @Test

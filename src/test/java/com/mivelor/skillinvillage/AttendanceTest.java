@@ -170,10 +170,10 @@ public class AttendanceTest {
         assertCounts(second, 1, 0, 1, 0, counts);
         assertEquals("Total count : 2", text(screen, R.id.attendanceCount_TV));
 
-        // The search matches the total schedules column.
-        ((TextView) screen.findViewById(R.id.etSearch)).setText("3");
+        // The search matches the employee's name (or the institute's), not the counts.
+        ((TextView) screen.findViewById(R.id.etSearch)).setText("Two");
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Trainer One", text(row(list, 0), R.id.employeename_attendance_TV));
+        assertEquals("Trainer Two", text(row(list, 0), R.id.employeename_attendance_TV));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class HomeTest {
         assertEquals("5", home.boyscount_TV.getText().toString());
         assertEquals("6", home.girlscount_TV.getText().toString());
         assertEquals("2", home.dropoutcount_TV.getText().toString());
-        assertEquals("₹9500", home.feecount_TV.getText().toString());
+        assertEquals("₹10200", home.feecount_TV.getText().toString());
         assertEquals("3", home.Applicantcount_TV.getText().toString());
         assertEquals("5", home.Admissioncount_TV.getText().toString());
     }

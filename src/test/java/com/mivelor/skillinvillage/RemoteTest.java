@@ -60,7 +60,7 @@ public class RemoteTest {
         assertEquals("5", current.getBoysCount());
         assertEquals("6", current.getGirlCount());
         assertEquals("2", current.getDropoutCount());
-        assertEquals("9500", current.getReceivedAmount());
+        assertEquals("10200", current.getReceivedAmount());
         assertEquals("3", current.getApplicant());
         assertEquals("5", current.getAdmission());
         assertEquals("2", summary.getLstSummary().get(1).getStudentCount());

@@ -1,6 +1,8 @@
 package com.mivelor.skillinvillage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +196,11 @@ public class SandboxClusterInstituteTest {
         assertEquals("", Class_SaveSharedPreference.getUserName(b));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(MainActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        Intent logout = shadowOf(b).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), logout.getComponent().getClassName());
+        // The user ID stays, but the cleared name means no one is logged in: the login form shows.
+        MainActivity login = Robolectric.buildActivity(MainActivity.class, logout).setup().get();
+        assertNotNull(login.findViewById(R.id.email_ET));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

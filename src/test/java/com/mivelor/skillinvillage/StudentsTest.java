@@ -61,6 +61,16 @@ public class StudentsTest {
     }
 
     @Test
+    public void theInstituteChoiceSurvivesAYearRepickOnItsCluster() {
+        StudentListActivity screen = fromHome(home, R.id.students_LL, StudentListActivity.class);
+        select(screen.year_SP, 1);
+        select(screen.inst_sp, 1);
+        select(screen.year_SP, 1);
+        assertEquals("Hill East", screen.cluster_SP.getSelectedItem().toString());
+        assertEquals("Hill East College", screen.inst_sp.getSelectedItem().toString());
+    }
+
+    @Test
     public void boysListShowsOnlyBoys() {
         BoysOrGirlsListActivity screen = fromHome(home, R.id.Boys_LL, BoysOrGirlsListActivity.class);
         select(screen.year_SP, 1);

@@ -19,7 +19,8 @@ import java.util.Map;
  * The accounts screens: per institute what its students' fees come to, what was paid and the
  * balance; and per institute and trainer the payments collected and not yet passed on. Both are
  * computed from the seed's "fees", for the institutes of the year, sandbox and cluster asked for
- * (Institute_ID "0" means all of them).
+ * (Institute_ID "0" means all of them). For one institute, the pending payments come as one row of
+ * its totals over all its trainers, "0" when nothing is pending.
  */
 class AccountRoutes {
 
@@ -63,6 +64,14 @@ class AccountRoutes {
                         counts.merge(trainer, 1, Integer::sum);
                     }
                 }
+            }
+            if (!p.getOrDefault("Institute_ID", "0").equals("0")) {
+                Map<String, String> row = new LinkedHashMap<>();
+                row.put("Institute_Name", str(institute, "Institute_Name"));
+                row.put("Payment_Count", String.valueOf(counts.values().stream().mapToInt(Integer::intValue).sum()));
+                row.put("Payment_Amount", amounts.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add).toPlainString());
+                lst.add(row);
+                continue;
             }
             for (String trainer : amounts.keySet()) {
                 Map<String, String> row = new LinkedHashMap<>();

@@ -111,12 +111,10 @@ public class AttendanceSummaryListAdapterDetailed extends BaseAdapter {
                     AttendanceSummaryArrayListDetailed.addAll(data);
                 } else {
                     for (LstAttendanceSummaryDetailed wp : data) {
-                        // The match runs on the total schedules text, not on a name. For example,
-                        // the query "1" keeps rows whose total is "10" or "21" and drops "5". A
-                        // null value throws here, and the catch swallows it, leaving only the rows
-                        // matched so far.
-                        if (wp.getTotalSchedules().toLowerCase(Locale.getDefault())
-                                .contains(filtertext.toLowerCase())) {
+                        // The match runs on the institute or employee name. A null name throws
+                        // here, and the catch swallows it, leaving only the rows matched so far.
+                        if (wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(filtertext.toLowerCase())
+                                || wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(filtertext.toLowerCase())) {
 
                             AttendanceSummaryArrayListDetailed.add(wp);
 

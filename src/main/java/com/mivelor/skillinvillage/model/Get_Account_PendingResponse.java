@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The reply to GetAccountPending: one row per institute and trainer. Its list has the same getter
- * name as the summary reply's.
+ * The reply to GetAccountPending: one row per institute and trainer, or, for one institute, one row
+ * of its totals. Its list has the same getter name as the summary reply's.
  */
 public class Get_Account_PendingResponse {
 
