@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The logged-in user's details, kept in the app's preferences. An empty user ID means nobody is
- * logged in.
+ * The logged-in user's details, kept in the app's preferences. Every logout clears the user name
+ * (the home screen's also the user ID), so an empty user ID or user name means nobody is logged in.
  */
 public class Class_SaveSharedPreference {
     static final String PREF_FILE = "Class_SaveSharedPreference";
