@@ -738,12 +738,6 @@ public class AccountSummary extends AppCompatActivity {
                 finish();
                 break;
             case 2:
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 builder.setTitle(R.string.alert);
@@ -753,6 +747,12 @@ public class AccountSummary extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {
+                                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                                 // User clicked YES button.
                                 Intent i = new Intent(AccountSummary.this, MainActivity.class);
                                 // Clearing the task on logout removes every earlier screen, so

@@ -911,13 +911,6 @@ public class Account_Reports extends AppCompatActivity {
                 finish();
                 break;
             case 2:
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
 
                 // The dialog cannot be cancelled, so the user has to pick Yes or No.
@@ -927,6 +920,12 @@ public class Account_Reports extends AppCompatActivity {
                 builder.setMessage("Are you sure you want to Logout?");
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                         Intent intent = new Intent(Account_Reports.this, MainActivity.class);
                         // Clearing the task on logout removes every earlier screen, so back from
                         // MainActivity cannot reach signed-in pages.

@@ -717,12 +717,6 @@ public class Account_Trainer_pending extends AppCompatActivity {
             finish();
 
         } else if (R.id.logout_menu == id) {
-            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
             final AlertDialog.Builder builder = new AlertDialog.Builder(Account_Trainer_pending.this);
             // Not cancelable, so the dialog can only be closed with Yes or No.
             builder.setCancelable(false);
@@ -731,6 +725,12 @@ public class Account_Trainer_pending extends AppCompatActivity {
             builder.setPositiveButton("Yes",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
+                            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                             Intent navIntent = new Intent(Account_Trainer_pending.this, MainActivity.class);
                             navIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(navIntent);

@@ -220,12 +220,6 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
                 finish();
                 break;
             case 2:
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Activity_AssessmentListDetailed.this);
                 // Not cancelable, so the dialog closes only through Yes or No.
@@ -233,6 +227,12 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
                 builder.setTitle(R.string.alert);
                 builder.setMessage("Are you sure you want to Logout?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
+                        Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                         Intent installer = new Intent(Activity_AssessmentListDetailed.this, MainActivity.class);
                         installer.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(installer);

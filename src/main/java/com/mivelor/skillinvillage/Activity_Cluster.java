@@ -461,14 +461,6 @@ public class Activity_Cluster extends AppCompatActivity {
 
             case 2:
 
-                // These preferences are cleared as soon as Logout is tapped, before the dialog
-                // asks for confirmation.
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(),"");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(),"");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(),"");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(),"");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(),"");
 
                 final AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                 // Not cancelable, so the dialog closes only through Yes or No.
@@ -477,6 +469,12 @@ public class Activity_Cluster extends AppCompatActivity {
                 builder1.setMessage("Are you sure you want to Logout?");
                 builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
+                        Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setSupportEmail(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setUserMailID(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setSupportPhone(getApplicationContext(),"");
 
                         Intent intent1 = new Intent(Activity_Cluster.this, com.mivelor.skillinvillage.MainActivity.class);
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

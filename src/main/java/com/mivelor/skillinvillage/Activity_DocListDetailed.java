@@ -241,15 +241,9 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                 finish();
                 break;
 
-            // Logout blanks the stored user details and asks for confirmation. "Yes" restarts at
+            // Logout asks for confirmation. "Yes" blanks the stored user details and restarts at
             // MainActivity with the task cleared; "No" only closes the dialog.
             case 2:
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Activity_DocListDetailed.this);
                 // Back and outside taps cannot dismiss the dialog, so one of the two buttons must
@@ -261,6 +255,12 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                 builder.setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
+                                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                                 Intent gotoMenu = new Intent(Activity_DocListDetailed.this, MainActivity.class);
                                 gotoMenu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(gotoMenu);

@@ -219,15 +219,9 @@ public class Activity_DocSummary extends AppCompatActivity {
                 finish();
                 break;
 
-            // Clears stored user details and asks for confirmation. "Yes" opens MainActivity in a
+            // Asks for confirmation. "Yes" clears stored user details and opens MainActivity in a
             // cleared task.
             case 2:
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Activity_DocSummary.this);
                 // The dialog cannot be dismissed by back or an outside tap.
@@ -238,6 +232,12 @@ public class Activity_DocSummary extends AppCompatActivity {
                 builder.setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
+                                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                                 Intent gotoMenu = new Intent(Activity_DocSummary.this, MainActivity.class);
                                 gotoMenu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(gotoMenu);

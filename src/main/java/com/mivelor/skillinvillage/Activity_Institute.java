@@ -558,12 +558,6 @@ public class Activity_Institute extends AppCompatActivity{
                 finish();
                 break;
             case 2:
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 // The dialog cannot be dismissed by Back or by touching outside it, so the user
                 // must answer Yes or No.
@@ -574,6 +568,12 @@ public class Activity_Institute extends AppCompatActivity{
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                                 Intent intent1 = new Intent(Activity_Institute.this, MainActivity.class);
                                 // The back stack is cleared here too, so Back after logging out

@@ -338,14 +338,6 @@ public class Activity_SandBox extends AppCompatActivity {
 
             //logout
             case 2:
-                // These preferences are blanked before the dialog appears, so they stay blank even
-                // if the user then picks No.
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 // The dialog cannot be dismissed by touching outside it or pressing back. The user
@@ -356,6 +348,12 @@ public class Activity_SandBox extends AppCompatActivity {
                 alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                         Intent ii = new Intent(Activity_SandBox.this, MainActivity.class);
                         ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(ii);

@@ -1047,15 +1047,6 @@ public class Admin_HomePage extends AppCompatActivity {
             startActivity(intent);
         } else if (item.getItemId() == R.id.logout_menu) {
 
-            // These values are cleared as soon as Logout is chosen, before the confirmation.
-            // Answering No keeps the user ID and role but not these.
-            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
-
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setCancelable(false);
             dialog.setTitle(R.string.alert);

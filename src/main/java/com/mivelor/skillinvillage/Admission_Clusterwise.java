@@ -313,20 +313,18 @@ public class Admission_Clusterwise extends AppCompatActivity {
 
 
             case 2:
-                // These preferences are cleared as soon as Logout is picked, before the user
-                // answers the dialog. Choosing "No" does not restore them.
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                 final AlertDialog.Builder builder = new AlertDialog.Builder(Admission_Clusterwise.this);
                 builder.setCancelable(false);
                 builder.setTitle(R.string.alert);
                 builder.setMessage("Are you sure you want to Logout?");
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
+                        Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                         Intent intent = new Intent(Admission_Clusterwise.this, MainActivity.class);
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from
                         // MainActivity cannot reach screens opened before logout.

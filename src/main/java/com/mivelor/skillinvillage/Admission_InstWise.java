@@ -405,14 +405,6 @@ public class Admission_InstWise extends AppCompatActivity {
 
             case 2:
 
-                // These values are cleared before the dialog asks for confirmation, so they stay
-                // cleared even if the user chooses "No".
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(),"");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(),"");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(),"");
 
                 final AlertDialog.Builder builder= new AlertDialog.Builder(Admission_InstWise.this);
                 builder.setCancelable(false);
@@ -422,6 +414,12 @@ public class Admission_InstWise extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setUserMailID(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setSupportPhone(getApplicationContext(),"");
 
                         Intent it = new Intent(Admission_InstWise.this, MainActivity.class);
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return

@@ -512,14 +512,6 @@ public class Admission_Sandboxwise extends AppCompatActivity {
         }
         switch (logout_btn) {
             case 2:
-                // These preferences are blanked as soon as Logout is tapped, before the dialog is
-                // shown, so they are cleared whichever button is chosen.
-                com.mivelor.skillinvillage.Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                com.mivelor.skillinvillage.Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                com.mivelor.skillinvillage.Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                com.mivelor.skillinvillage.Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                com.mivelor.skillinvillage.Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                com.mivelor.skillinvillage.Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Admission_Sandboxwise.this);
                 // Not cancelable, so the dialog closes only through Yes or No.
@@ -530,6 +522,12 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
+                                com.mivelor.skillinvillage.Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                                com.mivelor.skillinvillage.Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                                com.mivelor.skillinvillage.Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                                com.mivelor.skillinvillage.Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                                com.mivelor.skillinvillage.Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                                com.mivelor.skillinvillage.Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                                 Intent intent = new Intent(Admission_Sandboxwise.this, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

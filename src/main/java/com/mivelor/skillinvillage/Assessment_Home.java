@@ -92,12 +92,6 @@ public class Assessment_Home extends AppCompatActivity {
                     finish();
                     break;
                 case R.id.logout_menu:
-                    Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                     // Cannot be cancelled, so the dialog closes only through Yes or No.
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                     builder1.setCancelable(false);
@@ -106,6 +100,12 @@ public class Assessment_Home extends AppCompatActivity {
                     final AlertDialog.Builder alert = builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                             Intent intentLogout = new Intent(Assessment_Home.this, MainActivity.class);
                             // Clears the task so Back from MainActivity cannot reopen a screen
                             // from the session.

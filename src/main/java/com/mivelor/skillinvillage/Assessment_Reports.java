@@ -247,12 +247,6 @@ public class Assessment_Reports extends AppCompatActivity {
                     finish();
                     break;
                 case R.id.logout_menu:
-                    Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                    Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                     builder1.setCancelable(false);
                     builder1.setTitle(R.string.alert);
@@ -260,6 +254,12 @@ public class Assessment_Reports extends AppCompatActivity {
                     final AlertDialog.Builder alert = builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                             Intent intentLogout = new Intent(Assessment_Reports.this, MainActivity.class);
                             intentLogout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intentLogout);

@@ -210,14 +210,6 @@ public class Assessment_SummaryList extends AppCompatActivity{
                 break;
 
             case 2:
-                // These preferences are cleared before the user confirms. Choosing No closes the
-                // dialog and keeps this screen, but the values stay cleared.
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 builder.setTitle(R.string.alert);
@@ -225,6 +217,12 @@ public class Assessment_SummaryList extends AppCompatActivity{
                 builder.setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                                 Intent intent = new Intent(Assessment_SummaryList.this, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);

@@ -87,14 +87,6 @@ public class AttendanceSummary_Home extends AppCompatActivity {
         }
 
         else   if(prefMenus) {
-            // These preferences are cleared before the dialog asks. They stay cleared even if the
-            // user picks "No".
-            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
             final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             // The dialog is not cancelable, so only "Yes" or "No" closes it.
             builder.setCancelable(false);
@@ -103,6 +95,12 @@ public class AttendanceSummary_Home extends AppCompatActivity {
             builder.setPositiveButton("Yes",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
+                            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                             Intent welcome = new Intent(AttendanceSummary_Home.this, MainActivity.class);
                             welcome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

@@ -250,14 +250,8 @@ GetAttendanceSummaryGraph();
         }
 
         else   if(prefMenus) {
-            // This logout flow is the same as on the attendance menu: preferences are cleared
-            // before confirmation, and "Yes" restarts at MainActivity with a cleared task.
-            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
+            // This logout flow is the same as on the attendance menu: "Yes" clears the
+            // preferences and restarts at MainActivity with a cleared task.
             final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setTitle(R.string.alert);
@@ -265,6 +259,12 @@ GetAttendanceSummaryGraph();
             builder.setPositiveButton("Yes",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
+                            Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                            Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                             Intent welcome = new Intent(Attendance_Reports.this, MainActivity.class);
                             welcome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

@@ -939,14 +939,6 @@ public class Attendance_SummaryList extends AppCompatActivity {
                 break;
             case R.id.logout_menu:
 
-                // These preferences are blanked before the confirmation is shown. Choosing "No"
-                // does not restore them.
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                 // The dialog cannot be cancelled by tapping outside it or by pressing back. The
                 // user must pick Yes or No.
@@ -956,6 +948,12 @@ public class Attendance_SummaryList extends AppCompatActivity {
                 builder.setMessage("Are you sure you want to Logout?");
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
 
                         Intent loginintent = new Intent(Attendance_SummaryList.this, MainActivity.class);

@@ -920,12 +920,6 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                 finish();
                 break;
             case 2:
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 builder.setTitle(R.string.alert);
@@ -935,6 +929,12 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {
+                                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
                                 Intent intent = new Intent(Attendance_Summary_with_Emp.this, MainActivity.class);
                                 // Clears the task so Back from the login screen cannot reach
                                 // screens of the logged-out session.

@@ -868,14 +868,6 @@ public class LPSummary extends AppCompatActivity {
                 break;
 
             case 2:
-                // These preferences are cleared as soon as Logout is tapped, before the
-                // confirmation. Choosing No closes the dialog but leaves them cleared.
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(LPSummary.this);
                 // Tapping outside or pressing back does not close the dialog; only Yes or No do.
@@ -885,6 +877,12 @@ public class LPSummary extends AppCompatActivity {
                 builder.setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setUserMailID(getApplicationContext(), "");
+                                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(), "");
 
                                 // Yes starts MainActivity in a cleared task and finishes this
                                 // screen.

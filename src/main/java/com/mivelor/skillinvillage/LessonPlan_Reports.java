@@ -270,14 +270,6 @@ public class LessonPlan_Reports extends AppCompatActivity {
 
                 break;
             case 2:
-                // These values are cleared before the dialog appears, so answering No still leaves
-                // them empty. The user id is not among them.
-                Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
-                Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(),"");
-                Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(),"");
-                Class_SaveSharedPreference.setSupportEmail(getApplicationContext(),"");
-                Class_SaveSharedPreference.setUserMailID(getApplicationContext(),"");
-                Class_SaveSharedPreference.setSupportPhone(getApplicationContext(),"");
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // The dialog cannot be dismissed by tapping outside it; one of the two buttons
                 // must be chosen.
@@ -287,6 +279,12 @@ public class LessonPlan_Reports extends AppCompatActivity {
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        Class_SaveSharedPreference.setUserName(getApplicationContext(), "");
+                        Class_SaveSharedPreference.setPREF_MENU_link(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setPrefFlagUsermanual(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setSupportEmail(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setUserMailID(getApplicationContext(),"");
+                        Class_SaveSharedPreference.setSupportPhone(getApplicationContext(),"");
                         Intent intent = new Intent(LessonPlan_Reports.this, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);

@@ -150,6 +150,33 @@ public class HomeTest {
         assertNotNull(login.findViewById(R.id.login_BT));
     }
 
+    @Test
+    public void logoutAnsweredNoKeepsTheStoredUserOnEveryScreen() {
+        TestSupport.openHome("U1").finish();
+        Class<?>[] screens = {Admin_HomePage.class, Activity_SandBox.class, Activity_Cluster.class,
+                Activity_Institute.class, Admission_Sandboxwise.class, Admission_Clusterwise.class,
+                Admission_InstWise.class, StudentListActivity.class, BoysOrGirlsListActivity.class,
+                DropoutListActivity.class, AttendanceSummary_Home.class, Attendance_SummaryList.class,
+                Attendance_Summary_with_Emp.class, Attendance_Reports.class, LPSummary.class,
+                LessonPlan_Reports.class, Assessment_Home.class, Assessment_SummaryList.class,
+                Activity_AssessmentListDetailed.class, Assessment_Reports.class, Activity_DocSummary.class,
+                Activity_DocListDetailed.class, AccountSummary.class, Account_Trainer_pending.class,
+                Account_Reports.class};
+        for (Class<?> type : screens) {
+            android.app.Activity screen = Robolectric.buildActivity(type.asSubclass(android.app.Activity.class)).setup().get();
+            screen.onOptionsItemSelected(new RoboMenuItem(R.id.logout_menu));
+            android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+            if (confirm instanceof AlertDialog) {
+                ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            } else {
+                ((androidx.appcompat.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals(type.getName(), "Admin One", Class_SaveSharedPreference.getUserName(app));
+            screen.finish();
+        }
+    }
+
     private static AlertDialog updateDialog() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof AlertDialog && d.isShowing() && "Kindly update from playstore".equals(shadowOf((AlertDialog) d).getMessage().toString())) {

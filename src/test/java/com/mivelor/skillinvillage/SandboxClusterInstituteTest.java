@@ -183,7 +183,7 @@ public class SandboxClusterInstituteTest {
     }
 
     @Test
-    public void homeGoesBackToTheHomeScreenAndLogoutClearsTheNameBeforeAsking() {
+    public void homeGoesBackToTheHomeScreenAndLogoutClearsTheNameOnYes() {
         Activity_SandBox a = fromHome(R.id.sand_LL, Activity_SandBox.class);
         a.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         Intent home = shadowOf(a).getNextStartedActivity();
@@ -193,9 +193,9 @@ public class SandboxClusterInstituteTest {
 
         Activity_SandBox b = fromHome(R.id.sand_LL, Activity_SandBox.class);
         b.onOptionsItemSelected(new RoboMenuItem(R.id.logout_menu));
-        assertEquals("", Class_SaveSharedPreference.getUserName(b));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        assertEquals("", Class_SaveSharedPreference.getUserName(b));
         Intent logout = shadowOf(b).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), logout.getComponent().getClassName());
         // The user ID stays, but the cleared name means no one is logged in: the login form shows.
