@@ -660,13 +660,13 @@ public class Account_Reports extends AppCompatActivity {
         // A null or zero amount gets no entry. The remaining entries move up, so their colours
         // shift too. For example, with Received at 0, Receivable takes the first colour.
         if (taken_float != null && taken_float != 0) {
-            barentries.add(new BarEntry(taken_float, 0));
+            barentries.add(new BarEntry(0, taken_float));
         }
         if (Nottaken_float != null && Nottaken_float != 0) {
-            barentries.add(new BarEntry(Nottaken_float, 1));
+            barentries.add(new BarEntry(1, Nottaken_float));
         }
         if (pending_float != null && pending_float != 0) {
-            barentries.add(new BarEntry(pending_float, 2));
+            barentries.add(new BarEntry(2, pending_float));
         }
 
         ArrayList<String> label = new ArrayList<String>();
@@ -822,13 +822,13 @@ public class Account_Reports extends AppCompatActivity {
     public void newbarchart1() {
         ArrayList<BarEntry> barentries1 = new ArrayList<>();
 
-        // A null or zero value gets no entry. The other value then moves to the first position and
-        // takes the first colour.
+        // A null or zero value gets no entry. The other value keeps its position and takes the
+        // first colour.
         if (paymentcount_float != null && paymentcount_float != 0) {
-            barentries1.add(new BarEntry(paymentcount_float, 0));
+            barentries1.add(new BarEntry(0, paymentcount_float));
         }
         if (paymentamt_float != null && paymentamt_float != 0) {
-            barentries1.add(new BarEntry(paymentamt_float, 1));
+            barentries1.add(new BarEntry(1, paymentamt_float));
         }
 
 

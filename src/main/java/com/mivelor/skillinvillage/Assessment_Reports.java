@@ -27,6 +27,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,13 +165,13 @@ public class Assessment_Reports extends AppCompatActivity {
         // length and order. For example, with only the started count null, entries has two items
         // and labels is ["Scheduled", "Completed"].
         if (total_float != null)
-            entries.add(new BarEntry(total_float, 0));
+            entries.add(new BarEntry(0, total_float));
         if (taken_float != null)
 
-            entries.add(new BarEntry(taken_float, 1));
+            entries.add(new BarEntry(1, taken_float));
         if (Nottaken_float != null)
 
-            entries.add(new BarEntry(Nottaken_float, 2));
+            entries.add(new BarEntry(2, Nottaken_float));
 
 
 
@@ -206,6 +207,7 @@ public class Assessment_Reports extends AppCompatActivity {
         barChart.setDescription(null);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setTextColor(Color.BLACK);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
         YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.setTextColor(Color.BLACK);
         // Pins the x axis to start at 0.

@@ -156,13 +156,13 @@ GetAttendanceSummaryGraph();
         // taken 12, not taken 0 and pending 3 give two entries.
         if (taken_float!= null && taken_float != 0)
         {
-            entries.add(new BarEntry(taken_float, 0));
+            entries.add(new BarEntry(0, taken_float));
         }
         if (Nottaken_float!= null && Nottaken_float != 0) {
-            entries.add(new BarEntry(Nottaken_float, 1));
+            entries.add(new BarEntry(1, Nottaken_float));
         }
         if (pending_float!= null && pending_float != 0) {
-            entries.add(new BarEntry(pending_float, 2));
+            entries.add(new BarEntry(2, pending_float));
         }
         // Labels follow the same skip rule as the entries, so label positions stay aligned with
         // the bars that were added.

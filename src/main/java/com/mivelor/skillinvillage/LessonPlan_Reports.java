@@ -165,17 +165,17 @@ public class LessonPlan_Reports extends AppCompatActivity {
         ArrayList<BarEntry> entries = new ArrayList<>();
         if(taken_float!=null) {
             if(taken_float!=0) {
-                entries.add(new BarEntry(taken_float, 0));
+                entries.add(new BarEntry(0, taken_float));
             }
         }
         if(Nottaken_float!=null) {
             if(Nottaken_float!=0) {
-                entries.add(new BarEntry(Nottaken_float, 1));
+                entries.add(new BarEntry(1, Nottaken_float));
             }
         }
         if(pending_float!=null) {
             if(pending_float!=0) {
-                entries.add(new BarEntry(pending_float, 2));
+                entries.add(new BarEntry(2, pending_float));
             }
         }
 

@@ -122,15 +122,15 @@ public class AssessmentTest {
     }
 
     @Test
-    public void reportChartsTheTotalsRowScheduledStartedCompleted() {
+    public void reportChartsTheTotalsRowScheduledStartedCompletedUnderTheirNames() {
         Assessment_Reports reports = start(Assessment_Reports.class);
         BarChart chart = reports.findViewById(R.id.barchart);
         TestSupport.waitFor(() -> chart.getData() != null);
         List<String> bars = new ArrayList<>();
         for (BarEntry e : chart.getData().getDataSet().getEntries()) {
-            bars.add(e.getX() + "=" + e.getY());
+            bars.add(chart.getXAxis().getValueFormatter().getFormattedValue(e.getX()) + " " + e.getX() + "=" + e.getY());
         }
-        assertEquals(List.of("0.0=9.0", "1.0=2.0", "2.0=4.0"), bars);
+        assertEquals(List.of("Scheduled 0.0=9.0", "Started 1.0=2.0", "Completed 2.0=4.0"), bars);
     }
 
     @Test

@@ -7,6 +7,7 @@ package com.github.mikephil.charting.charts;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -105,6 +106,10 @@ public class BarChart extends View {
             float left = (e.getX() - xAxis.getAxisMinValue()) * slot + slot * 0.1f;
             float top = getHeight() - getHeight() * e.getY() / max * phaseY;
             canvas.drawRect(left, top, left + slot * 0.8f, getHeight(), paint);
+            if (xAxis.getValueFormatter() != null) {
+                paint.setColor(Color.BLACK);
+                canvas.drawText(xAxis.getValueFormatter().getFormattedValue(e.getX()), left, getHeight(), paint);
+            }
         }
     }
 }

@@ -4,12 +4,15 @@
  */
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+
 /**
- * The x axis: its text colour, and the position where the bars start.
+ * The x axis: its text colour, the position where the bars start, and the names of its positions.
  */
 public class XAxis {
     private int textColor;
     private float axisMinValue;
+    private IndexAxisValueFormatter valueFormatter;
 
     public void setTextColor(int color) {
         this.textColor = color;
@@ -21,5 +24,13 @@ public class XAxis {
 
     public float getAxisMinValue() {
         return axisMinValue;
+    }
+
+    public void setValueFormatter(IndexAxisValueFormatter formatter) {
+        this.valueFormatter = formatter;
+    }
+
+    public IndexAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
     }
 }

@@ -5,15 +5,15 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One bar: its value and its position on the x axis.
+ * One bar: its position on the x axis and its value.
  */
 public class BarEntry {
     private final float y;
     private final float x;
 
-    public BarEntry(float value, float position) {
-        this.y = value;
-        this.x = position;
+    public BarEntry(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     public float getY() {
