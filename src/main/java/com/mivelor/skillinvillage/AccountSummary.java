@@ -457,7 +457,7 @@ public class AccountSummary extends AppCompatActivity {
                 innerObj_Class_yearList.setSandboxName(c.getString(c
                         .getColumnIndex("SandboxName")));
                 innerObj_Class_yearList.setAcademicID(c.getString(c
-                        .getColumnIndex("SandboxName")));
+                        .getColumnIndex("AcademicID")));
 
                 arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
                 Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
@@ -494,7 +494,7 @@ public class AccountSummary extends AppCompatActivity {
                 Class_Sandbox innerObj_Class_Sandboxlist = new Class_Sandbox();
                 innerObj_Class_Sandboxlist.setSandboxID(c.getString(c.getColumnIndex("SandboxID")));
                 innerObj_Class_Sandboxlist.setSandboxName(c.getString(c.getColumnIndex("SandboxName")));
-                innerObj_Class_Sandboxlist.setAcademicID(c.getString(c.getColumnIndex("SandboxName")));
+                innerObj_Class_Sandboxlist.setAcademicID(c.getString(c.getColumnIndex("AcademicID")));
 
                 Log.e("one SandboxID", c.getString(c.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", c.getString(c.getColumnIndex("SandboxName")));

@@ -298,7 +298,7 @@ public class Account_Reports extends AppCompatActivity {
                 innerObj_Class_yearList.setSandboxName(resultSetDep1.getString(resultSetDep1
                         .getColumnIndex("SandboxName")));
                 innerObj_Class_yearList.setAcademicID(resultSetDep1.getString(resultSetDep1
-                        .getColumnIndex("SandboxName")));
+                        .getColumnIndex("AcademicID")));
                 arrayObj_Class_sandboxDetails2[i_a] = innerObj_Class_yearList;
                 Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_sandboxDetails2[i_a]);
@@ -347,7 +347,7 @@ public class Account_Reports extends AppCompatActivity {
                         .getColumnIndex("SandboxName")));
 
                 innerObj_Class_sandboxList.setAcademicID(resultSet2.getString(resultSet2
-                        .getColumnIndex("SandboxName")));
+                        .getColumnIndex("AcademicID")));
                 Log.e("one SandboxID", resultSet2.getString(resultSet2
                         .getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", resultSet2.getString(resultSet2

@@ -290,7 +290,7 @@ public class Activity_Institute extends AppCompatActivity{
                 Class_Sandbox innerObj_Class_year = new Class_Sandbox();
                 innerObj_Class_year.setSandboxID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxID")));
                 innerObj_Class_year.setSandboxName(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxName")));
-                innerObj_Class_year.setAcademicID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxName")));
+                innerObj_Class_year.setAcademicID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("AcademicID")));
                 arrayObj_Class_sandboxDetails2[j] = innerObj_Class_year;
                 Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_year);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[j]);
@@ -331,7 +331,7 @@ public class Activity_Institute extends AppCompatActivity{
                 Class_Sandbox innerObj_Class_year1 = new Class_Sandbox();
                 innerObj_Class_year1.setSandboxID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxID")));
                 innerObj_Class_year1.setSandboxName(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
-                innerObj_Class_year1.setAcademicID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
+                innerObj_Class_year1.setAcademicID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID",cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName",cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
                 arrayObj_Class_sandboxDetails2[j1] = innerObj_Class_year1;

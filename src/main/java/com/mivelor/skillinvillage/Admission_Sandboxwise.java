@@ -292,7 +292,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                 innerObj_Class_yearList.setSandboxName(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxName")));
                 innerObj_Class_yearList.setAcademicID(cursor_class
-                        .getString(cursor_class.getColumnIndex("SandboxName")));
+                        .getString(cursor_class.getColumnIndex("AcademicID")));
 
                 arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_yearList;
 
@@ -342,7 +342,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                 innerObj_Class_yearList.setSandboxName(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxName")));
                 innerObj_Class_yearList.setAcademicID(cursor_class
-                        .getString(cursor_class.getColumnIndex("SandboxName")));
+                        .getString(cursor_class.getColumnIndex("AcademicID")));
 
                 Log.e("one SandboxID", cursor_class.getString(cursor_class.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor_class.getString(cursor_class.getColumnIndex("SandboxName")));

@@ -529,7 +529,7 @@ public class Attendance_SummaryList extends AppCompatActivity {
 
                 Obj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Obj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                Obj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                Obj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
                 arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_yearList;
 
                 Log.e("tag", "innerObj_Class_yearList" + Obj_Class_yearList);
@@ -576,7 +576,7 @@ public class Attendance_SummaryList extends AppCompatActivity {
                 Class_Sandbox Obj_Class_yearList = new Class_Sandbox();
                 Obj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Obj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                Obj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                Obj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
                 arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_yearList;

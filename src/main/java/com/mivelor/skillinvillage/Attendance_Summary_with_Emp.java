@@ -519,7 +519,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
 
                 Inner_class_Get_Sandbox.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Inner_class_Get_Sandbox.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                Inner_class_Get_Sandbox.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                Inner_class_Get_Sandbox.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
                 arrayObj_Class_sandboxDetails2[i] = Inner_class_Get_Sandbox;
                 Log.e("tag", "innerObj_Class_yearList" + Inner_class_Get_Sandbox);
@@ -565,7 +565,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
 
                 Inner_class_Get_Sandbox.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Inner_class_Get_Sandbox.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                Inner_class_Get_Sandbox.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                Inner_class_Get_Sandbox.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
 
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));

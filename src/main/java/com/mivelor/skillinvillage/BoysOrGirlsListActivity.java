@@ -444,7 +444,7 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                 Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
                 innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
                 arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_yearList;
                 Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
@@ -482,7 +482,7 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                 Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
                 innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
                 arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_yearList;

@@ -461,7 +461,7 @@ public class DropoutListActivity extends AppCompatActivity {
                 @SuppressLint("Range") Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
                 innerObj_Class_yearList.setSandboxID(yearCursor.getString(yearCursor.getColumnIndex("SandboxID")));
                 innerObj_Class_yearList.setSandboxName(yearCursor.getString(yearCursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(yearCursor.getString(yearCursor.getColumnIndex("SandboxName")));
+                innerObj_Class_yearList.setAcademicID(yearCursor.getString(yearCursor.getColumnIndex("AcademicID")));
 
                 arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
                 Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
@@ -502,7 +502,7 @@ public class DropoutListActivity extends AppCompatActivity {
                 @SuppressLint("Range") Class_Sandbox innerObj_Class_sandList = new Class_Sandbox();
                 innerObj_Class_sandList.setSandboxID(sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxID")));
                 innerObj_Class_sandList.setSandboxName(sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxName")));
-                innerObj_Class_sandList.setAcademicID(sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandList.setAcademicID(sandboxCursor.getString(sandboxCursor.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID", sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxName")));
 

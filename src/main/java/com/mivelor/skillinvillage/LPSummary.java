@@ -406,7 +406,7 @@ public class LPSummary extends AppCompatActivity {
                 Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
                 innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
 
                 arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
@@ -460,7 +460,7 @@ public class LPSummary extends AppCompatActivity {
                 Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
                 innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
 
                 Log.e("one SandboxID",cursor.getString(cursor.getColumnIndex("SandboxID")) );

@@ -615,7 +615,7 @@ public class StudentListActivity extends AppCompatActivity {
                 innerObj_Class_yearList = new Class_Sandbox();
                 innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
                 arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
                 Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
@@ -666,7 +666,7 @@ public class StudentListActivity extends AppCompatActivity {
                 innerObj_Class_sandboxList = new Class_Sandbox();
                 innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
                 innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
 
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
