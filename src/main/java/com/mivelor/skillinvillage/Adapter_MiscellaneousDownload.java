@@ -101,11 +101,10 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
 
             Log.e("tag", "name==" + dataSet.get(listPosition).getDocument_Name());
 
-            // Visibility rules: Pending hides all four icons. Active and Downloaded show the
-            // browser icon only for a non-empty link and the PDF icon only for a non-empty path.
-            // Verified sets only the browser icon and leaves the PDF icon as it was. Any other
-            // status changes nothing. A null status, link or path throws here, and the catch
-            // leaves visibility untouched.
+            // Visibility rules: Pending hides all four icons. Active, Downloaded and Verified show
+            // the browser icon only for a non-empty link and the PDF icon only for a non-empty
+            // path. Any other status changes nothing. A null status, link or path throws here, and
+            // the catch leaves visibility untouched.
             try {
                 if (!dataSet.get(listPosition).getDocument_Verification().equals("") &&
                         !dataSet.get(listPosition).getDocument_Verification().equals("null") &&
@@ -158,6 +157,12 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
                             holder.browser_iv.setVisibility(View.VISIBLE);
                         } else {
                             holder.browser_iv.setVisibility(View.GONE);
+                        }
+
+                        if (dataSet.get(listPosition).getDocument_Path().length() > 0) {
+                            holder.pdf_iv.setVisibility(View.VISIBLE);
+                        } else {
+                            holder.pdf_iv.setVisibility(View.GONE);
                         }
 
 

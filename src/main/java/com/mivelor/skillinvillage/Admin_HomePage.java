@@ -447,7 +447,8 @@ public class Admin_HomePage extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Class_Get_Admin_SummaryResponse> call, Throwable t) {
-
+                progressDoalog.dismiss();
+                Toast.makeText(Admin_HomePage.this, "WS:" + "Error:" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             private void setValues() {
@@ -577,63 +578,65 @@ public class Admin_HomePage extends AppCompatActivity {
         Log.e("SCREEN_Height", "" + Measuredheight);
 
 
-        // getToken completes asynchronously. A failed fetch only logs and leaves regId unchanged.
+        // getToken completes asynchronously, so the details are posted once it has: with the new
+        // token, or with regId unchanged when the fetch fails.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 Log.w("tokenfailed", "Fetching FCM registration token failed", task.getException());
-                return;
+            } else {
+                regId = task.getResult();
+                Log.e("token", "FCM Registration Token: " + regId);
             }
-            regId = task.getResult();
-            Log.e("token", "FCM Registration Token: " + regId);
-        });
 
-        Log.e("regId_DeviceID", "" + regId);
-        Class_devicedetails obj = new Class_devicedetails();
-        Log.e("str_userid1", "" + str_userid);
-        obj.setUser_ID(str_userid);
-        obj.setDeviceId(regId);
-        obj.setOSVersion(myVersion);
-        obj.setManufacturer(deviceBRAND);
-        obj.setModelNo(deviceModelName);
-        obj.setSDKVersion(sdkver);
-        obj.setDeviceSrlNo(tmDevice);
-        obj.setServiceProvider(simOperatorName);
-        obj.setSIMSrlNo(tmSerial);
-        obj.setDeviceWidth(String.valueOf(Measuredwidth));
-        obj.setDeviceHeight(String.valueOf(Measuredheight));
-        obj.setAppVersion(versioncode);
-        Call<Class_devicedetails> call = userService1.Post_ActionDeviceDetails(obj);
-        Log.e("request", call.request().toString());
-        call.enqueue(new Callback<Class_devicedetails>() {
-            @Override
-            public void onResponse(Call<Class_devicedetails> call, Response<Class_devicedetails> response) {
-                Log.e("response1", response.toString());
-                Log.e("response_body1", String.valueOf(response.body()));
-                if (response.isSuccessful()) {
-                    Class_devicedetails resp = response.body();
-                    // Status is text in this response. Only exactly "true" or "false" are acted
-                    // on, so a value such as "True" produces neither the log line nor the message.
-                    if (resp.getStatus().equals(String.valueOf(true))) {
-                        Log.e("devicedetails", "devicedetails_Added");
-                    } else {
-                        if (resp.getStatus().equals(String.valueOf(false))) {
-                            Toast.makeText(Admin_HomePage.this, resp.getMessage(), Toast.LENGTH_SHORT).show();
+            Log.e("regId_DeviceID", "" + regId);
+            Class_devicedetails obj = new Class_devicedetails();
+            Log.e("str_userid1", "" + str_userid);
+            obj.setUser_ID(str_userid);
+            obj.setDeviceId(regId);
+            obj.setOSVersion(myVersion);
+            obj.setManufacturer(deviceBRAND);
+            obj.setModelNo(deviceModelName);
+            obj.setSDKVersion(sdkver);
+            obj.setDeviceSrlNo(tmDevice);
+            obj.setServiceProvider(simOperatorName);
+            obj.setSIMSrlNo(tmSerial);
+            obj.setDeviceWidth(String.valueOf(Measuredwidth));
+            obj.setDeviceHeight(String.valueOf(Measuredheight));
+            obj.setAppVersion(versioncode);
+            Call<Class_devicedetails> call = userService1.Post_ActionDeviceDetails(obj);
+            Log.e("request", call.request().toString());
+            call.enqueue(new Callback<Class_devicedetails>() {
+                @Override
+                public void onResponse(Call<Class_devicedetails> call, Response<Class_devicedetails> response) {
+                    Log.e("response1", response.toString());
+                    Log.e("response_body1", String.valueOf(response.body()));
+                    if (response.isSuccessful()) {
+                        Class_devicedetails resp = response.body();
+                        // Status is text in this response. Only exactly "true" or "false" are
+                        // acted on, so a value such as "True" produces neither the log line nor
+                        // the message.
+                        if (resp.getStatus().equals(String.valueOf(true))) {
+                            Log.e("devicedetails", "devicedetails_Added");
+                        } else {
+                            if (resp.getStatus().equals(String.valueOf(false))) {
+                                Toast.makeText(Admin_HomePage.this, resp.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
+
+                    } else {
+                        DefaultResponse defaultResponse = ErrorUtils.parseError(response);
+                        Log.e("devicedetailserror", "" + defaultResponse.getMsg());
+                        Toast.makeText(Admin_HomePage.this, defaultResponse.getMsg(), Toast.LENGTH_SHORT).show();
+
                     }
-
-                } else {
-                    DefaultResponse defaultResponse = ErrorUtils.parseError(response);
-                    Log.e("devicedetailserror", defaultResponse.getMsg());
-                    Toast.makeText(Admin_HomePage.this, defaultResponse.getMsg(), Toast.LENGTH_SHORT).show();
-
                 }
-            }
 
-            @Override
-            public void onFailure(Call<Class_devicedetails> call, Throwable t) {
-                Toast.makeText(Admin_HomePage.this, "error" + t.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.e("response_error", t.getMessage().toString());
-            }
+                @Override
+                public void onFailure(Call<Class_devicedetails> call, Throwable t) {
+                    Toast.makeText(Admin_HomePage.this, "error" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Log.e("response_error", "" + t.getMessage());
+                }
+            });
         });
 
     }

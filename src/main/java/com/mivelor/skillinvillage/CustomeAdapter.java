@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -51,19 +52,17 @@ public class CustomeAdapter extends BaseAdapter {
     Each type represents the set of Views that can be converted.*/
     @Override
     public int getViewTypeCount() {
-        // Giving every position its own view type means ListView only hands back a convertView
-        // that was built for this same position. A reused row therefore always belongs to the same
-        // student and to the listeners added for that position.
-        return getCount();
+        // One type, which also holds for an empty list and for a list that grows later.
+        return 1;
     }
 
     /*
-    Returns the view type for the specified Adapter position; each position has its own type. */
+    Returns the view type for the specified Adapter position; no row is of a recycled type. */
     @Override
     public int getItemViewType(int position) {
-        // Must stay unique per position and below getViewTypeCount(). Together they keep each
-        // row's recycled view tied to its own student.
-        return position;
+        // ListView never hands back a convertView for an ignored type, so each bind gets a fresh
+        // row: its listeners belong to this student alone and none is left from an earlier bind.
+        return AdapterView.ITEM_VIEW_TYPE_IGNORE;
     }
 
     /*
@@ -619,9 +618,11 @@ public class CustomeAdapter extends BaseAdapter {
                         model.Assessment_MarksC = etC.getText().toString();
                         model.Assessment_MarksD = etD.getText().toString();
                         model.Assessment_MarksE = etE.getText().toString();
+                        // Stored as the row's watchers write it, so 27.5, and 30.0 for a whole sum.
+                        model.Totalmarks = String.valueOf(valueA + valueB + valueC + valueD + valueE);
 
                         dialog.dismiss();
-                        // Redraws the rows so their fields show the saved marks.
+                        // Redraws the rows so their fields show the saved marks and total.
                         notifyDataSetChanged();
                     }
 
@@ -650,13 +651,14 @@ public class CustomeAdapter extends BaseAdapter {
 
             // ✅ Absent
             neutralButton.setOnClickListener(v -> {
-                // Absent empties all five marks. With part A empty, the redrawn row shows the
-                // absent indicator.
+                // Absent empties all five marks and the total. With part A empty, the redrawn row
+                // shows the absent indicator.
                 model.Assessment_MarksA = "";
                 model.Assessment_MarksB = "";
                 model.Assessment_MarksC = "";
                 model.Assessment_MarksD = "";
                 model.Assessment_MarksE = "";
+                model.Totalmarks = "";
                 dialog.dismiss();
                 notifyDataSetChanged();
             });

@@ -66,6 +66,13 @@ public class Splashscreen extends Activity {
         splashTread.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the wait is over stops the thread, so it opens nothing.
+        splashTread.interrupt();
+        super.onDestroy();
+    }
+
     private void setAnimations() {
         Animation animation =AnimationUtils.loadAnimation(this, R.anim.alpha);
         animation.reset();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -99,11 +100,18 @@ public class StudentAdapterTest extends BaseAdapter {
                 .setView(dialogView)
                 .setPositiveButton("Submit", (dialog, which) -> {
                     // Get the entered marks and update the student object
-                    int marksA = etMarksAEditText.getText().toString().isEmpty() ? 0 : Integer.parseInt(etMarksAEditText.getText().toString());
-                    int marksB = etMarksBEditText.getText().toString().isEmpty() ? 0 : Integer.parseInt(etMarksBEditText.getText().toString());
+                    int marksA;
+                    int marksB;
+                    try {
+                        marksA = etMarksAEditText.getText().toString().isEmpty() ? 0 : Integer.parseInt(etMarksAEditText.getText().toString());
+                        marksB = etMarksBEditText.getText().toString().isEmpty() ? 0 : Integer.parseInt(etMarksBEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context, "Enter the marks as whole numbers", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
-                    // An empty field is stored as 0. Text that is not a whole int makes
-                    // Integer.parseInt throw NumberFormatException before either mark is assigned.
+                    // An empty field is stored as 0. Text that is not a whole int leaves both
+                    // marks as they were.
                     student.marksA = marksA;
                     student.marksB = marksB;
 

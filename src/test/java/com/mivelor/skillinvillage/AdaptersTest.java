@@ -104,6 +104,26 @@ public class AdaptersTest {
     }
 
     @Test
+    public void customeAdapterShowsAnEmptyListAndRowsAddedLater() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<EditModel> students = new ArrayList<>();
+        CustomeAdapter adapter = new CustomeAdapter(activity, students, activity);
+        ListView list = new ListView(activity);
+        activity.setContentView(list);
+        list.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+
+        students.addAll(Arrays.asList(student("Student A1"), student("Student A2")));
+        adapter.notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        adapter.notifyDataSetChanged();
+        list.layout(0, 0, 480, 800);
+        assertEquals("Student A2", text(list.getChildAt(1), R.id.studentname_tv));
+    }
+
+    @Test
     public void studentAdapterTotalsTypedMarks() {
         StudentAdapter adapter = new StudentAdapter(context, Arrays.asList("Student A1", "Student A2"));
         View row = adapter.getView(1, null, parent);

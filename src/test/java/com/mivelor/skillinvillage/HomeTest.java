@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.mivelor.skillinvillage.remote.Class_ApiUtils;
 import com.mivelor.skillinvillage.stub.StubServer;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,10 +51,33 @@ public class HomeTest {
     }
 
     @Test
-    public void splashOpensTheLogin() {
+    public void splashOpensTheLoginUnlessLeftFirst() throws InterruptedException {
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
         TestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<Splashscreen> left = Robolectric.buildActivity(Splashscreen.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        left.get().splashTread.join(5000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnreachableServerClosesTheSpinnerWithAMessage() throws java.io.IOException {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty(Class_ApiUtils.BASE_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
+        try {
+            TestSupport.login("U1");
+            Robolectric.buildActivity(Admin_HomePage.class).setup();
+            TestSupport.settle();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("WS:Error:"));
+        } finally {
+            System.setProperty(Class_ApiUtils.BASE_URL_PROPERTY, server.baseUrl());
+        }
     }
 
     @Test

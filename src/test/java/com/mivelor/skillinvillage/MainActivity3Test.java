@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity3Test {
@@ -43,5 +44,15 @@ public class MainActivity3Test {
 
         assertEquals("12", ((TextView) row(list, 3).findViewById(R.id.total_et)).getText().toString());
         assertEquals("0", ((TextView) row(list, 4).findViewById(R.id.total_et)).getText().toString());
+
+        // A mark too large for a whole number keeps both marks as they were.
+        row(list, 3).findViewById(R.id.editid).performClick();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etDialogMarksA)).setText("99999999999");
+        ((EditText) dialog.findViewById(R.id.etDialogMarksB)).setText("1");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Enter the marks as whole numbers", ShadowToast.getTextOfLatestToast());
+        assertEquals("12", ((TextView) row(list, 3).findViewById(R.id.total_et)).getText().toString());
     }
 }
