@@ -272,6 +272,9 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                     institutewiseAdapter.notifyDataSetChanged();
                     level_SP.setSelection(0);
                 }
+                if (level_SP.getSelectedItem() != null) {
+                    sp_strlevel_ID = ((Class_Level) level_SP.getSelectedItem()).getLevel_ID();
+                }
                 // An empty status means the status spinner has not fired yet. No request is sent
                 // until it has, so the first request always comes from the status listener.
                 if (str_selected_status.equals("")) {
@@ -284,9 +287,9 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                 } else {
                     Trainer_LL.setVisibility(View.VISIBLE);
                     search_et.setVisibility(View.VISIBLE);
-                    // sp_strlevel_ID may still hold the earlier level here until the level
-                    // listener fires after the adapter swap. That listener then sends its own
-                    // request, so one change can lead to more than one request.
+                    // sp_strlevel_ID holds the level now selected in the reloaded list. The level
+                    // listener fires after the adapter swap and sends its own request, so one
+                    // change can lead to more than one request.
                     GetAdminAdmissionSummary(str_userid, sp_stracademic_ID, sp_strsand_ID, sp_strclust_ID, sp_strINST_ID, sp_strlevel_ID, str_selected_status);
 
                 }
@@ -789,9 +792,9 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
 
                                 arrayObj_class_Get_Admin_Detailed_List[i] = innerObj_Get_Admin_Detailed_List;
                                 // A row is listed and counted only when its student name is not
-                                // "null" and not empty. Example: with three rows where one name is
+                                // null, not "null" and not empty. Example: with three rows where one name is
                                 // "", the list holds 2 and the label reads "Total Count : 2".
-                                if (!defaultResp.getAdmissionSummaryList().get(i).getStudentName().equals(null)) {
+                                if (defaultResp.getAdmissionSummaryList().get(i).getStudentName() != null) {
                                     if (!defaultResp.getAdmissionSummaryList().get(i).getStudentName().equals("null")) {
                                         if (!defaultResp.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
                                             InstitutewiseArrayList.add(innerObj_Get_Admin_Detailed_List);
@@ -840,7 +843,7 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                     // A non-success response is read through the error body. A message is only
                     // logged, while a missing message shows a restart hint to the user.
                     DefaultResponse defaultError = ErrorUtils.parseError(response);
-                    Log.e("error message", defaultError.getMsg());
+                    Log.e("error message", "" + defaultError.getMsg());
                     if (defaultError.getMsg() != null) {
                         Log.e("error message", defaultError.getMsg());
                     } else {

@@ -285,6 +285,9 @@ public class DropoutListActivity extends AppCompatActivity {
                     institutewiseAdapter.notifyDataSetChanged();
                     level_SP.setSelection(0);
                 }
+                if (level_SP.getSelectedItem() != null) {
+                    sp_strlevel_ID = ((Class_Level) level_SP.getSelectedItem()).getLevel_ID();
+                }
 
                 // str_selected_status stays "" until the status spinner reports its first
                 // selection, so institute changes do not fetch before then.
@@ -296,8 +299,8 @@ public class DropoutListActivity extends AppCompatActivity {
                     } else {
                         Trainer_LL.setVisibility(View.VISIBLE);
                         search_et.setVisibility(View.VISIBLE);
-                        // The fetch uses the level ID stored at this moment. The level list
-                        // reloaded just above has not yet reported a selection of its own.
+                        // The fetch uses the level now selected in the list reloaded just above,
+                        // before that list has reported the selection itself.
                         GetAdminAdmissionSummary(str_userid, sp_stracademic_ID, sp_strsand_ID,
                                 sp_strclust_ID, sp_strINST_ID, sp_strlevel_ID, str_selected_status);
                     }
@@ -859,11 +862,11 @@ public class DropoutListActivity extends AppCompatActivity {
 
                                 arrayObj_class_Get_Admin_Detailed_List[i] = innerObj_class_Get_Admin_Detailed_List;
 
-                                // Rows whose student name is empty or the text "null" stay in
+                                // Rows whose student name is null, empty or the text "null" stay in
                                 // arrayObj_class_Get_Admin_Detailed_List but are left out of the
                                 // visible list and the count. For example, three rows with one
                                 // empty name show "Total Count : 2".
-                                if (!admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName().equals(null)
+                                if (admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName() != null
                                         && !admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName().equals("null")
                                         && !admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
 

@@ -343,6 +343,9 @@ public class StudentListActivity extends AppCompatActivity {
 
 
                 }
+                if (level_SP.getSelectedItem() != null) {
+                    sp_strlevel_ID = ((Class_Level) level_SP.getSelectedItem()).getLevel_ID();
+                }
 
                 // When launched with extras, the received IDs are sent instead of the spinner
                 // values. Only the level comes from the level spinner and the status from the
@@ -1093,10 +1096,10 @@ public class StudentListActivity extends AppCompatActivity {
 
                                 arrayObj_class_Get_Admin_Detailed_List[i] = innerobj_Admin;
 
-                                // Rows whose student name is empty or the text "null" stay out of
-                                // the visible list, so the total count covers only named students.
+                                // Rows whose student name is null, empty or the text "null" stay out
+                                // of the visible list, so the total count covers only named students.
                                 // The array above still holds every row.
-                                if (!resp0.getAdmissionSummaryList().get(i).getStudentName().equals(null) && !resp0.getAdmissionSummaryList().get(i).getStudentName().equals("null") && !resp0.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
+                                if (resp0.getAdmissionSummaryList().get(i).getStudentName() != null && !resp0.getAdmissionSummaryList().get(i).getStudentName().equals("null") && !resp0.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
                                     InstitutewiseArrayList.add(innerobj_Admin);
                                 }
 
@@ -1106,16 +1109,16 @@ public class StudentListActivity extends AppCompatActivity {
                                 // that row was left out of the list.
                                 str_fetch_TrainerName = resp0.getAdmissionSummaryList().get(i).getTrainerName();
                                 str_fetch_institutename = resp0.getAdmissionSummaryList().get(i).getInstituteName();
-                                Log.e("str_fetch_institutename", str_fetch_institutename);
-                                Log.e("str_fetch_TrainerName", str_fetch_TrainerName);
+                                Log.e("str_fetch_institutename", "" + str_fetch_institutename);
+                                Log.e("str_fetch_TrainerName", "" + str_fetch_TrainerName);
 
 
                             }
 
                             institutewiseAdapter = new AdmissionSummaryList_InstitutewiseAdapter(StudentListActivity.this, InstitutewiseArrayList);
                             Log.e("size", String.valueOf(InstitutewiseArrayList.size()));
-                            Log.e("str_fetch_institutename", str_fetch_institutename);
-                            Log.e("str_fetch_TrainerName", str_fetch_TrainerName);
+                            Log.e("str_fetch_institutename", "" + str_fetch_institutename);
+                            Log.e("str_fetch_TrainerName", "" + str_fetch_TrainerName);
                             admissn_countlist2_TV.setText("Total Count : " + InstitutewiseArrayList.size());
 
                             trainername_TV.setText(str_fetch_TrainerName);

@@ -8,8 +8,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.mivelor.skillinvillage.adapter.StudentAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The student lists: all students by filters, boys or girls, dropouts, and one institute's students. */
@@ -97,5 +103,55 @@ public class StudentsTest {
         select(screen.level_SP, 1);
         assertEquals(List.of("Student A3", "Student A4"), names(screen.studentList_listview));
         assertEquals("Hill East School", text(screen.instname_TV));
+    }
+
+    @Test
+    public void aRowWithoutAStudentNameIsLeftOutOfEachList() {
+        // A nameless boy who dropped out, in Hill East School's Level 2 (as Student A4).
+        JsonObject nameless = TestSupport.server().find("students", "Student_ID", "504").deepCopy();
+        nameless.remove("Student_Name");
+        nameless.addProperty("Gender", "Boy");
+        TestSupport.server().seed.getAsJsonArray("students").add(nameless);
+        try {
+            StudentListActivity all = fromHome(home, R.id.students_LL, StudentListActivity.class);
+            select(all.year_SP, 1);
+            select(all.level_SP, 1);
+            assertEquals(List.of("Student A3", "Student A4"), names(all.studentList_listview));
+            assertEquals("Total Count : 2", text(all.admissn_countlist2_TV));
+
+            BoysOrGirlsListActivity boys = fromHome(home, R.id.Boys_LL, BoysOrGirlsListActivity.class);
+            select(boys.year_SP, 1);
+            select(boys.level_SP, 1);
+            assertEquals(List.of("Student A3"), names(boys.studentList_listview));
+            assertEquals("Total Count : 1", text(boys.admissn_countlist2_TV));
+
+            DropoutListActivity dropouts = fromHome(home, R.id.drop_LL, DropoutListActivity.class);
+            select(dropouts.year_SP, 1);
+            select(dropouts.level_SP, 1);
+            assertEquals(List.of("Student A4"), names(dropouts.studentList_listview));
+            assertEquals("Total Count : 1", text(dropouts.admissn_countlist2_TV));
+        } finally {
+            TestSupport.server().seed.getAsJsonArray("students").remove(nameless);
+        }
+    }
+
+    @Test
+    public void studentAdapterKeepsEachStudentsMarksWhenARowIsReused() {
+        StudentAdapter adapter = new StudentAdapter(home, Arrays.asList("Student A1", "Student A2"));
+        LinearLayout parent = new LinearLayout(home);
+        View row = adapter.getView(0, null, parent);
+        ((EditText) row.findViewById(R.id.editid)).setText("12");
+        ((EditText) row.findViewById(R.id.markspartb_et)).setText("5");
+
+        adapter.getView(1, row, parent);
+        assertEquals("", text(row.findViewById(R.id.editid)));
+        assertEquals("", text(row.findViewById(R.id.total_et)));
+        ((EditText) row.findViewById(R.id.editid)).setText("3");
+        assertEquals("3", text(row.findViewById(R.id.total_et)));
+
+        adapter.getView(0, row, parent);
+        assertEquals("12", text(row.findViewById(R.id.editid)));
+        assertEquals("5", text(row.findViewById(R.id.markspartb_et)));
+        assertEquals("17", text(row.findViewById(R.id.total_et)));
     }
 }

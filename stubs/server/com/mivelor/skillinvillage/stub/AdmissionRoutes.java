@@ -59,7 +59,7 @@ class AdmissionRoutes {
             for (JsonObject st : students) {
                 JsonObject i = find(institutes, "Institute_ID", str(st, "Institute_ID"));
                 Map<String, String> row = row(s, p, find(clusters, "Cluster_ID", str(i, "Cluster_ID")), i, List.of(st), "");
-                row.put("Student_Name", str(st, "Student_Name"));
+                row.put("Student_Name", st.has("Student_Name") ? str(st, "Student_Name") : null);
                 row.put("Application_No", str(st, "Application_No"));
                 row.put("Education", str(st, "Education"));
                 row.put("Mobile_No", str(st, "Mobile"));

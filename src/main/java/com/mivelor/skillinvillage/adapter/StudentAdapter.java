@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.mivelor.skillinvillage.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one row per student name with two mark fields and a total that updates as either mark is
@@ -22,6 +24,8 @@ public class StudentAdapter extends BaseAdapter
         {
     private Context context;
     private List<String> studentList;
+    // Marks A, marks B and total typed for each position, so a reused row shows its own student's.
+    private Map<Integer, String[]> marksList = new HashMap<>();
     ViewHolder holder;
     public StudentAdapter(Context context, List<String> studentList)
             {
@@ -59,7 +63,20 @@ public class StudentAdapter extends BaseAdapter
                         EditText edtMarksB = (EditText)convertView.findViewById(R.id.markspartb_et);
                         TextView txtTotal = (TextView)convertView.findViewById(R.id.total_et);
 
+                        // The watcher of the student this view showed before is taken off first.
+                        if (convertView.getTag() != null) {
+                            edtMarksA.removeTextChangedListener((TextWatcher) convertView.getTag());
+                            edtMarksB.removeTextChangedListener((TextWatcher) convertView.getTag());
+                        }
+                        if (!marksList.containsKey(position)) {
+                            marksList.put(position, new String[3]);
+                        }
+                        final String[] marks = marksList.get(position);
+
                         txtName.setText(((String)studentList.get(position)));
+                        edtMarksA.setText(marks[0]);
+                        edtMarksB.setText(marks[1]);
+                        txtTotal.setText(marks[2]);
 
                         // One watcher serves both fields, so editing either field recomputes the
                         // total from both.
@@ -79,8 +96,12 @@ public class StudentAdapter extends BaseAdapter
                                 // An empty field counts as 0, so A "12" and B empty give a total
                                 // of 12; any other text must parse as an int.
                                 int total = marksA + marksB;
-                                // The total is written as text into the row's total field.
-                                txtTotal.setText(String.valueOf(total));
+                                // The marks and total are kept for the position and the total is
+                                // written as text into the row's total field.
+                                marks[0] = edtMarksA.getText().toString();
+                                marks[1] = edtMarksB.getText().toString();
+                                marks[2] = String.valueOf(total);
+                                txtTotal.setText(marks[2]);
 
 
                             }
@@ -94,6 +115,7 @@ public class StudentAdapter extends BaseAdapter
                         // Attach TextWatchers
                         edtMarksA.addTextChangedListener(textWatcher);
                         edtMarksB.addTextChangedListener(textWatcher);
+                        convertView.setTag(textWatcher);
 
             return convertView;
                     }
