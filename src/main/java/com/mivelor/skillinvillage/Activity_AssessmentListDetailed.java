@@ -179,9 +179,10 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Class_GetAssessmentDetailedresponse> call, Throwable t) {
-                // On a network failure the spinner is closed and the list keeps whatever it showed
-                // before. No message is shown.
+                // On a network failure the spinner is closed, the error is shown and the list keeps
+                // whatever it showed before.
                 progressDoalog.dismiss();
+                Toast.makeText(Activity_AssessmentListDetailed.this, "WS:" + "Error:" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

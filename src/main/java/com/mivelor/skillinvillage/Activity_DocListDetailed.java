@@ -159,8 +159,9 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                             class_Get_Admin_Detailed_List.setInstituteName(adminSummaryCountResponse.getLstAccountSummary().get(i).getInstituteName());
 
                             // keep only entries for the selected document and level
-                            if ((adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName().equals(str_fetched_docname))&&(adminSummaryCountResponse.getLstAccountSummary().get(i).getLevelName().equals(str_fetched_levelname))) {
-                            // Both names must match exactly and case-sensitively.
+                            if ((str_fetched_docname.equals(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName()))&&(str_fetched_levelname.equals(adminSummaryCountResponse.getLstAccountSummary().get(i).getLevelName()))) {
+                            // Both names must match exactly and case-sensitively; a row without one
+                            // does not match.
                             arrayObj_class_Get_Admin_Detailed_List[i] = class_Get_Admin_Detailed_List;
                             InstitutewiseArrayList.add(class_Get_Admin_Detailed_List);}
                         }
@@ -202,8 +203,9 @@ public class Activity_DocListDetailed extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Class_GetDocumentDownloadDetailedresponse> call, Throwable t) {
-                // Network failures only close the spinner and leave the list as it was.
+                // Network failures close the spinner, show the error and leave the list as it was.
                 progressDoalog.dismiss();
+                Toast.makeText(Activity_DocListDetailed.this, "WS:" + "Error:" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });

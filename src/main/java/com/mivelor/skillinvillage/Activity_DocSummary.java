@@ -181,8 +181,9 @@ public class Activity_DocSummary extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Class_GetDocumentDownloadSummaryresponse> call, Throwable t) {
-                // A failure only closes the spinner; the list keeps whatever it had.
+                // A failure closes the spinner and shows the error; the list keeps whatever it had.
                 progressDoalog.dismiss();
+                Toast.makeText(Activity_DocSummary.this, "WS:" + "Error:" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -148,8 +148,9 @@ public class Assessment_Reports extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Class_GetAssessmentSummaryresponse> call, Throwable t) {
-                // A network failure only dismisses the dialog. The chart stays empty.
+                // A network failure dismisses the dialog and shows the error. The chart stays empty.
                 progressDoalog.dismiss();
+                Toast.makeText(Assessment_Reports.this, "WS:" + "Error:" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -172,6 +172,7 @@ public class Assessment_SummaryList extends AppCompatActivity{
             @Override
             public void onFailure(Call call, Throwable t) {
                 progressDoalog.dismiss();
+                Toast.makeText(Assessment_SummaryList.this, "WS:" + "Error:" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

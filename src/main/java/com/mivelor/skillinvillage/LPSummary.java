@@ -281,8 +281,8 @@ public class LPSummary extends AppCompatActivity {
                 Log.e("instid",sp_strINST_ID);
                 Log.e("str_instname",str_instname);
                 // Every institute selection sends a new summary request, including the one
-                // reported when the spinner is first filled. The response is then filtered to this
-                // institute name.
+                // reported when the spinner is first filled. Each response is filtered to the
+                // institute selected when it arrives, so a late reply shows no other institute.
                 GetLessonPlanSummary(str_instname);
 
 
@@ -707,8 +707,8 @@ public class LPSummary extends AppCompatActivity {
     }
 
     /**
-     * Fetches the user's lesson plan summary, lists the rows for str_instname and updates the
-     * total count.
+     * Fetches the user's lesson plan summary, lists the rows of the institute selected when the
+     * reply arrives and updates the total count.
      */
     public void GetLessonPlanSummary(final String str_instname) {
 
@@ -765,8 +765,8 @@ public class LPSummary extends AppCompatActivity {
                             arrayObj_Class_monthcontents[i] = exampleray;
 
 
-                            // Only rows of the selected institute are listed
-                            if (str_instname.equals(getPendingWorkResponse.getLstAccountSummary().get(i).getInstituteName())) {
+                            // Only rows of the institute selected now are listed
+                            if (LPSummary.this.str_instname.equals(getPendingWorkResponse.getLstAccountSummary().get(i).getInstituteName())) {
                                 InstitutewiseArrayList.add(exampleray);
                             }
                         }
@@ -816,9 +816,10 @@ public class LPSummary extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Get_LessonPlan_SummaryResponse> call, Throwable t) {
-                // On a network failure the dialog is closed with no message, and the list is left
+                // On a network failure the dialog is closed and the error is shown; the list is left
                 // unchanged.
                 progressDoalog.dismiss();
+                Toast.makeText(LPSummary.this, "WS:" + "Error:" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
             }

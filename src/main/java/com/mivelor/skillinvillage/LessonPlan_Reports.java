@@ -152,6 +152,7 @@ public class LessonPlan_Reports extends AppCompatActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 progressDoalog.dismiss();
+                Toast.makeText(LessonPlan_Reports.this, "WS:" + "Error:" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

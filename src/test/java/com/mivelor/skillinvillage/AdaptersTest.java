@@ -136,7 +136,7 @@ public class AdaptersTest {
     }
 
     @Test
-    public void lessonPlanAdapterNewShowsQuestionsAndRecordsTheTickOnRedraw() {
+    public void lessonPlanAdapterNewShowsQuestionsAndRecordsEachTickForItsOwnQuestion() {
         ArrayList<LessonQuestion> rows = new ArrayList<>();
         for (String id : new String[]{"21", "22"}) {
             LessonQuestion q = new LessonQuestion();
@@ -151,7 +151,10 @@ public class AdaptersTest {
         assertEquals("No", rows.get(1).getScheduleLessonAnswer());
 
         row1.findViewById(R.id.lessonplan_cb).performClick();
-        adapter.getView(1, row1, parent);
+        assertEquals("Yes", rows.get(1).getScheduleLessonAnswer());
+        // The ticked row's view recycled for question 21 neither ticks it nor loses 22's tick.
+        adapter.getView(0, row1, parent);
+        assertEquals("No", rows.get(0).getScheduleLessonAnswer());
         assertEquals("Yes", rows.get(1).getScheduleLessonAnswer());
     }
 

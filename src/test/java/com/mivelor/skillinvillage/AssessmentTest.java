@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +111,32 @@ public class AssessmentTest {
         assertEquals(List.of(List.of("Midline Test")), rows(summary, R.id.examname_TV));
         search.setText("");
         assertEquals(4, rows(summary, R.id.examname_TV).size());
+    }
+
+    @Test
+    public void searchPassesOverARowWithoutAnExamName() {
+        JsonArray seeded = TestSupport.server().seed.getAsJsonArray("assessments");
+        JsonObject nameless = new JsonObject();
+        nameless.addProperty("Institute_ID", "31");
+        nameless.addProperty("Level_ID", "41");
+        nameless.addProperty("Assessment_Status", "Scheduled");
+        JsonArray assessments = new JsonArray();
+        assessments.add(nameless);
+        assessments.addAll(seeded);
+        TestSupport.server().seed.add("assessments", assessments);
+        try {
+            Assessment_SummaryList summary = start(Assessment_SummaryList.class);
+            rows(summary, R.id.examname_TV);
+            ((EditText) summary.findViewById(R.id.etSearch)).setText("MID");
+            assertEquals(List.of(List.of("Midline Test")), rows(summary, R.id.examname_TV));
+
+            Activity_AssessmentListDetailed detailed = start(Activity_AssessmentListDetailed.class);
+            rows(detailed, R.id.examname_TV);
+            ((EditText) detailed.findViewById(R.id.etSearch)).setText("MID");
+            assertEquals(3, rows(detailed, R.id.examname_TV).size());
+        } finally {
+            TestSupport.server().seed.add("assessments", seeded);
+        }
     }
 
     @Test

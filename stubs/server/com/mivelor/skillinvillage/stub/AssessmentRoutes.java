@@ -28,7 +28,7 @@ class AssessmentRoutes {
         Map<String, Object> all = row("All", "All");
         for (JsonObject a : s.list("assessments")) {
             String level = levelName(s, a);
-            Map<String, Object> r = rows.computeIfAbsent(str(a, "Exam_Name") + "\n" + level, k -> row(str(a, "Exam_Name"), level));
+            Map<String, Object> r = rows.computeIfAbsent(str(a, "Exam_Name") + "\n" + level, k -> row(examName(a), level));
             String status = str(a, "Assessment_Status");
             String key = status.equals("Started") || status.equals("Completed") ? status : "Pending";
             for (Map<String, Object> m : List.of(r, all)) {
@@ -45,13 +45,18 @@ class AssessmentRoutes {
         List<Map<String, String>> lst = new ArrayList<>();
         for (JsonObject a : s.list("assessments")) {
             Map<String, String> r = new LinkedHashMap<>();
-            r.put("Exam_Name", str(a, "Exam_Name"));
+            r.put("Exam_Name", examName(a));
             r.put("Level_Name", levelName(s, a));
             r.put("Institute_Name", str(s.find("institutes", "Institute_ID", str(a, "Institute_ID")), "Institute_Name"));
             r.put("Assessment_Status", str(a, "Assessment_Status"));
             lst.add(r);
         }
         return ok("lstAccountSummary", lst);
+    }
+
+    /** The assessment's exam name; one the seed does not give is left out of the reply. */
+    private static String examName(JsonObject a) {
+        return a.has("Exam_Name") ? str(a, "Exam_Name") : null;
     }
 
     private static String levelName(StubServer s, JsonObject a) {

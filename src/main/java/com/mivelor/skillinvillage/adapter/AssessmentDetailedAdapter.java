@@ -90,19 +90,17 @@ public class AssessmentDetailedAdapter extends BaseAdapter {
         // Matching ignores case because both the query and each exam name are lowercased, so
         // "MATH" matches "Basic Maths".
         String filtertext = str.toLowerCase(Locale.getDefault());
-        // The list is cleared before the null check, so a null data list leaves the adapter empty
-        // and no refresh is sent.
-        AssessmentDetailedArray.clear();
         try {
             if (data != null) {
+                // A null data list leaves the shown rows as they are.
+                AssessmentDetailedArray.clear();
                 // An empty query copies every row from data back in.
                 if (filtertext.isEmpty() || filtertext.length() == 0) {
                     AssessmentDetailedArray.addAll(data);
                 } else {
                     for (Class_AssessmentDetailedList wp : data) {
-                        // A null exam name throws here. The catch below swallows it, which keeps
-                        // only the rows matched so far and skips the refresh.
-                        if (wp.getExamName().toLowerCase(Locale.getDefault())
+                        // A row without an exam name does not match.
+                        if (wp.getExamName() != null && wp.getExamName().toLowerCase(Locale.getDefault())
                                 .contains(filtertext.toLowerCase())) {
 
                             AssessmentDetailedArray.add(wp);

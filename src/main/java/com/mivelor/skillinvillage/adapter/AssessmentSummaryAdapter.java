@@ -110,17 +110,17 @@ public class AssessmentSummaryAdapter extends BaseAdapter {
     public void filter(String str, ArrayList<Class_AssessmentSummaryList> data) {
         // Matching ignores case because both the query and each exam name are lowercased.
         String filtertext = str.toLowerCase(Locale.getDefault());
-        // The list is cleared before the null check, so a null data list leaves the adapter empty
-        // and no refresh is sent.
-        AssessmentArray.clear();
         try {
             if (data != null) {
+                // A null data list leaves the shown rows as they are.
+                AssessmentArray.clear();
                 // An empty query copies every row from data back in.
                 if (filtertext.isEmpty() || filtertext.length() == 0) {
                     AssessmentArray.addAll(data);
                 } else {
                     for (Class_AssessmentSummaryList wp : data) {
-                        if (wp.getExamName().toLowerCase(Locale.getDefault())
+                        // A row without an exam name does not match.
+                        if (wp.getExamName() != null && wp.getExamName().toLowerCase(Locale.getDefault())
                                 .contains(filtertext.toLowerCase())) {
 
                             AssessmentArray.add(wp);

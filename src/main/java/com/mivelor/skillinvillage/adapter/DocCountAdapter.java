@@ -82,10 +82,9 @@ public class DocCountAdapter extends BaseAdapter {
             viewHolder = (Holder) rowView.getTag();
         }
         try {
-            // A failure partway through, such as a null count, is only logged. The remaining
-            // fields keep whatever the recycled row last showed.
-            String downloadCount=String.valueOf(Math.round(DocArray.get(position).getDownloadCount().floatValue()));
-            String pendingCount=String.valueOf(Math.round(DocArray.get(position).getPendingCount().floatValue()));
+            // A missing count shows as empty text, so the row's other fields are still bound.
+            String downloadCount=DocArray.get(position).getDownloadCount()==null ? "" : String.valueOf(Math.round(DocArray.get(position).getDownloadCount().floatValue()));
+            String pendingCount=DocArray.get(position).getPendingCount()==null ? "" : String.valueOf(Math.round(DocArray.get(position).getPendingCount().floatValue()));
             viewHolder.downloadedcount_TV.setText(downloadCount);
             viewHolder.pendingcount_TV.setText(pendingCount);
             viewHolder.doocname_TV.setText(DocArray.get(position).getDocumentName());
@@ -135,20 +134,21 @@ public class DocCountAdapter extends BaseAdapter {
 
     /**
      * charText must not be null; lowercasing happens before the try. A null source leaves the list
-     * cleared and unnotified.
+     * as it is.
      */
     public void filter(String charText, ArrayList<Class_DOCList> mArrayList) {
         charText = charText.toLowerCase(Locale.getDefault());
-        DocArray.clear();
         if (mArrayList != null) {
+            DocArray.clear();
             try {
                 // A row matches if the query occurs in its document, sandbox or level name,
-                // ignoring case. An empty query restores the full source list.
+                // ignoring case; a missing name does not match. An empty query restores the full
+                // source list.
                 if (charText.isEmpty() == false && charText.length() != 0) {
                     for (Class_DOCList wp : mArrayList) {
-                        if (wp.getDocumentName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase())||
-                                wp.getSandboxName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase())||
-                                wp.getLevelName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase())){
+                        if ((wp.getDocumentName() != null && wp.getDocumentName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase()))||
+                                (wp.getSandboxName() != null && wp.getSandboxName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase()))||
+                                (wp.getLevelName() != null && wp.getLevelName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase()))){
                             DocArray.add(wp);
                         }
                     }

@@ -114,12 +114,12 @@ public class Document_DetailedAdapter extends BaseAdapter {
 
     /**
      * Empties the shared list first, so arrayList must be a separate list. If it is the same list,
-     * nothing is left to copy back. A null arrayList leaves the list empty with no notify call.
+     * nothing is left to copy back. A null arrayList leaves the list as it is.
      */
     public void filter(String string, ArrayList<Class_DownloadDetailedList> arrayList) {
         string = string.toLowerCase(Locale.getDefault());
-        Doc_DetailedArray.clear();
         if (arrayList != null) {
+            Doc_DetailedArray.clear();
             try {
                 // An empty query restores every row from arrayList.
                 if (string.isEmpty() || string.length() == 0) {
@@ -130,11 +130,10 @@ public class Document_DetailedAdapter extends BaseAdapter {
 
                     for (Class_DownloadDetailedList et : arrayList) {
                         // Case-insensitive substring match on document name, institute name or
-                        // status. If a getter returns null, the catch stops the refill with only
-                        // the rows added so far, and no notify call is made.
-                        if (et.getDocumentName().toLowerCase(Locale.getDefault()).contains(string.toLowerCase())
-                                || et.getInstituteName().toLowerCase(Locale.getDefault()).contains(string.toLowerCase())
-                                || et.getDocumentStatus().toLowerCase(Locale.getDefault()).contains(string.toLowerCase())) {
+                        // status; a missing one does not match.
+                        if ((et.getDocumentName() != null && et.getDocumentName().toLowerCase(Locale.getDefault()).contains(string.toLowerCase()))
+                                || (et.getInstituteName() != null && et.getInstituteName().toLowerCase(Locale.getDefault()).contains(string.toLowerCase()))
+                                || (et.getDocumentStatus() != null && et.getDocumentStatus().toLowerCase(Locale.getDefault()).contains(string.toLowerCase()))) {
 
                             Doc_DetailedArray.add(et);
                         }

@@ -112,12 +112,12 @@ public class LPSummaryAdapter extends BaseAdapter {
 
     /**
      * Clears the shared list before copying from arrayList, so arrayList must not be that same
-     * list. A null arrayList leaves it empty with no notify call.
+     * list. A null arrayList leaves the list as it is.
      */
     public void filter(String string, ArrayList<LstLPSummary> arrayList) {
         string = string.toLowerCase(Locale.getDefault());
-        LessonPlanArray.clear();
         if (arrayList != null) {
+            LessonPlanArray.clear();
             try {
                 if (string.isEmpty() || string.length() == 0) {
                     LessonPlanArray.addAll(arrayList);
@@ -126,9 +126,9 @@ public class LPSummaryAdapter extends BaseAdapter {
                 } else {
 
                     for (LstLPSummary et : arrayList) {
-                        // Matches the query case-insensitively against the topic name only. An
-                        // empty query keeps every row.
-                        if (et.getTopicName().toLowerCase(Locale.getDefault()).contains(string.toLowerCase())
+                        // Matches the query case-insensitively against the topic name only; a
+                        // row without one does not match. An empty query keeps every row.
+                        if (et.getTopicName() != null && et.getTopicName().toLowerCase(Locale.getDefault()).contains(string.toLowerCase())
                                ) {
 
                             LessonPlanArray.add(et);

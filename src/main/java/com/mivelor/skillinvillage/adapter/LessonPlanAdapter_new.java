@@ -80,13 +80,21 @@ public class LessonPlanAdapter_new extends BaseAdapter {
         }
         holder.LP_Question_TV.setText(lessonQuestionArrayList.get(position).getQuestionName());
         holder.LP_Question_ID_TV.setText(lessonQuestionArrayList.get(position).getLessonQuestionID());
-        // The answer is taken from the checkbox as it stands when the row is bound, so a tap
-        // changes the stored "Yes"/"No" only after the row is drawn again.
+        // The checkbox shows this question's own answer, so a recycled row carries no tick from
+        // the previous question; an unanswered question is stored as "No".
+        holder.lessonplan_cb.setChecked("Yes".equals(lessonQuestionArrayList.get(position).getScheduleLessonAnswer()));
         if(holder.lessonplan_cb.isChecked()){
             lessonQuestionArrayList.get(position).setScheduleLessonAnswer("Yes");
         }else {
             lessonQuestionArrayList.get(position).setScheduleLessonAnswer("No");
         }
+        // A tap stores the new answer at once.
+        holder.lessonplan_cb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                lessonQuestionArrayList.get(position).setScheduleLessonAnswer(((CheckBox) view).isChecked() ? "Yes" : "No");
+            }
+        });
 
         return convertView;
     }
