@@ -67,7 +67,7 @@ public class Activity_Cluster extends AppCompatActivity {
 
     /**
      * Unfiltered copy handed to the search filter. It stays null until Update_clusterid_spinner
-     * finds at least one row.
+     * first runs.
      */
     private ArrayList<Class_Cluster> originalViewStudentList = null;
     EditText search_et;
@@ -136,12 +136,13 @@ public class Activity_Cluster extends AppCompatActivity {
                 // always matches the selected year.
                 Update_sandboxid_tospinner(sp_stracademic_ID);
                 int sel_year = year_SP.getSelectedItemPosition();
-                // Only a real year change clears the shown list and moves the sandbox spinner back
-                // to position 0.
+                // Only a real year change clears the shown list and its count and moves the
+                // sandbox spinner back to position 0.
                 if (sel_year != sel_yearsp) {
                     sel_yearsp = sel_year;
                     ClusterArrayList.clear();
                     clusterAdapter.notifyDataSetChanged();
+                    totalclustercount_TV.setText("Total Count : "+"0");
                     sand_sp.setSelection(0);
                 }
             }
@@ -239,6 +240,7 @@ public class Activity_Cluster extends AppCompatActivity {
             }while (cursor.moveToNext());
 
             }
+        cursor.close();
         db.close();
 
         if (cursorCount > 0) {
@@ -281,16 +283,16 @@ public class Activity_Cluster extends AppCompatActivity {
                 n4++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
-        // With no sandboxes for the year, the previous adapter is left in the spinner.
-        if (cursorCount > 0) {
-            ArrayAdapter<Class_Sandbox> ft_status_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            ft_status_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(ft_status_adapter);
-            if (cursorCount > sel_sandboxsp) {
-                sand_sp.setSelection(sel_sandboxsp);
-            }
+        // A year with no sandboxes gets an empty adapter, so no sandbox of another year stays
+        // in the spinner.
+        ArrayAdapter<Class_Sandbox> ft_status_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+        ft_status_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        sand_sp.setAdapter(ft_status_adapter);
+        if (cursorCount > sel_sandboxsp) {
+            sand_sp.setSelection(sel_sandboxsp);
         }
 
     }
@@ -321,6 +323,7 @@ public class Activity_Cluster extends AppCompatActivity {
                 n3++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         if (cursorCount > 0) {
@@ -366,6 +369,7 @@ public class Activity_Cluster extends AppCompatActivity {
                 n3 = n3+1;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
     }
     public void Update_clusterid_spinner(String selsand_id, String selacademic_id) {
@@ -406,24 +410,25 @@ public class Activity_Cluster extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
-        // With zero rows, the adapter, count text and filter copy are left as they were, so the
-        // previous list stays on screen.
-        if(cursorCount>0){
-            //Set total cluster count
-            clusterAdapter = new ClusterAdapter(this, ClusterArrayList);
-            totalclustercount_TV.setText("Total Count : "+ClusterArrayList.size());
+        // Zero rows also replace the adapter, count text and filter copy, so the previous list
+        // does not stay on screen.
+        //Set total cluster count
+        clusterAdapter = new ClusterAdapter(this, ClusterArrayList);
+        totalclustercount_TV.setText("Total Count : "+ClusterArrayList.size());
 
-            // Taken before any search text is applied, so clearing the search can bring back the
-            // full list.
-            originalViewStudentList = new ArrayList<Class_Cluster>();// create a copy
-            originalViewStudentList.addAll(ClusterArrayList);
+        // Taken before any search text is applied, so clearing the search can bring back the
+        // full list.
+        originalViewStudentList = new ArrayList<Class_Cluster>();// create a copy
+        originalViewStudentList.addAll(ClusterArrayList);
 
-            if (ClusterArrayList != null) {
-                clusterAdapter.notifyDataSetChanged();
-                listview_clusterlist.setAdapter(clusterAdapter);
+        if (ClusterArrayList != null) {
+            clusterAdapter.notifyDataSetChanged();
+            listview_clusterlist.setAdapter(clusterAdapter);
+            // The search text still in the box applies to the new list too.
+            clusterAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
 
-            }
         }
 
 

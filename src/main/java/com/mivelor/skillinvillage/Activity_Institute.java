@@ -66,7 +66,7 @@ public class Activity_Institute extends AppCompatActivity{
     EditText serch_et;
     /**
      * Unfiltered copy of the visible institute list, used by the search filter. It stays null
-     * until uploadfromDB_InstIDspinner loads at least one row.
+     * until uploadfromDB_InstIDspinner first runs.
      */
     private ArrayList<Class_Institute> originalViewStudentList = null;
 
@@ -138,6 +138,7 @@ public class Activity_Institute extends AppCompatActivity{
                     sel_yearsp=pos;
                     InstituteArrayList.clear();
                     institutionAdapter.notifyDataSetChanged();
+                    totalinstcount_TV.setText("Total Count : "+0);
                     sand_sp.setSelection(0);
                 }
             }
@@ -161,6 +162,7 @@ public class Activity_Institute extends AppCompatActivity{
                     sel_sandboxsp=pos;
                     InstituteArrayList.clear();
                     institutionAdapter.notifyDataSetChanged();
+                    totalinstcount_TV.setText("Total Count : "+0);
                     cluster_SP.setSelection(0);
                 }
             }
@@ -254,6 +256,7 @@ public class Activity_Institute extends AppCompatActivity{
                 i++;
             } while (cursor_year.moveToNext());
         }
+        cursor_year.close();
         myDB.close();
         // With no rows the spinner keeps whatever adapter it had.
         if (yearcount > 0) {
@@ -297,15 +300,15 @@ public class Activity_Institute extends AppCompatActivity{
                 j++;
             } while (cursor_sandinfo.moveToNext());
         }
+        cursor_sandinfo.close();
         myDB.close();
-        // With no matching sandboxes the previous adapter and its entries stay in the spinner.
-        if (sandinfocount > 0) {
-            ArrayAdapter<Class_Sandbox> sand_adapter = new ArrayAdapter<Class_Sandbox>(Activity_Institute.this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            sand_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(sand_adapter);
-            if (sandinfocount>sel_sandboxsp){
-                sand_sp.setSelection(sel_sandboxsp);
-            }
+        // With no matching sandboxes the spinner gets an empty adapter, so no sandbox of another
+        // year stays in it.
+        ArrayAdapter<Class_Sandbox> sand_adapter = new ArrayAdapter<Class_Sandbox>(Activity_Institute.this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+        sand_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        sand_sp.setAdapter(sand_adapter);
+        if (sandinfocount>sel_sandboxsp){
+            sand_sp.setSelection(sel_sandboxsp);
         }
 
     }
@@ -338,6 +341,7 @@ public class Activity_Institute extends AppCompatActivity{
                 j1++;
             } while (cursor_sandinfo1.moveToNext());
         }
+        cursor_sandinfo1.close();
         myDB1.close();
         if (sandinfocount1 > 0) {
             ArrayAdapter<Class_Sandbox> sand_adapter1 = new ArrayAdapter<Class_Sandbox>(Activity_Institute.this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
@@ -380,6 +384,7 @@ public class Activity_Institute extends AppCompatActivity{
                 i++;
             } while (cursor_cluster.moveToNext());
         }
+        cursor_cluster.close();
         myDB.close();
         if (clustercount > 0) {
             ArrayAdapter<Class_Cluster> cluster_adapter = new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
@@ -423,14 +428,15 @@ public class Activity_Institute extends AppCompatActivity{
                 k++;
             } while (cursor_clusterinfo.moveToNext());
         }
+        cursor_clusterinfo.close();
         myDB.close();
-        if (clusterinfocount > 0) {
-            ArrayAdapter<Class_Cluster> cluster_adapter = new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            cluster_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(cluster_adapter);
-            if (clusterinfocount>sel_clustersp){
-                cluster_SP.setSelection(sel_clustersp);
-            }
+        // With no matching clusters the spinner gets an empty adapter, so no cluster of another
+        // sandbox stays in it.
+        ArrayAdapter<Class_Cluster> cluster_adapter = new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+        cluster_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        cluster_SP.setAdapter(cluster_adapter);
+        if (clusterinfocount>sel_clustersp){
+            cluster_SP.setSelection(sel_clustersp);
         }
     }
 
@@ -469,6 +475,7 @@ public class Activity_Institute extends AppCompatActivity{
                 i++;
             } while (cursor_inst.moveToNext());
         }
+        cursor_inst.close();
         myDB.close();
     }
 
@@ -512,20 +519,23 @@ public class Activity_Institute extends AppCompatActivity{
                 instID++;
             } while (cursor_instinfo.moveToNext());
         }
+        cursor_instinfo.close();
         myDB_instID.close();
-        if (instinfocount > 0) {
-            institutionAdapter=new InstitutionAdapter(Activity_Institute.this,InstituteArrayList);
-            // The count shown is the size of the visible list, so it excludes the "Select"
-            // placeholder row.
-            totalinstcount_TV.setText("Total Count : "+InstituteArrayList.size());
-            // The snapshot is a separate list with the same elements. Filtering can then change
-            // what the adapter shows and still restore the full set later.
-            originalViewStudentList = new ArrayList<>();
-            originalViewStudentList.addAll(InstituteArrayList);
-            if (InstituteArrayList != null){
-                institutionAdapter.notifyDataSetChanged();
-                listview_instlist.setAdapter(institutionAdapter);
-            }
+        // Zero rows also replace the adapter, count and snapshot, so the previous cluster's
+        // institutes do not stay on screen.
+        institutionAdapter=new InstitutionAdapter(Activity_Institute.this,InstituteArrayList);
+        // The count shown is the size of the visible list, so it excludes the "Select"
+        // placeholder row.
+        totalinstcount_TV.setText("Total Count : "+InstituteArrayList.size());
+        // The snapshot is a separate list with the same elements. Filtering can then change
+        // what the adapter shows and still restore the full set later.
+        originalViewStudentList = new ArrayList<>();
+        originalViewStudentList.addAll(InstituteArrayList);
+        if (InstituteArrayList != null){
+            institutionAdapter.notifyDataSetChanged();
+            listview_instlist.setAdapter(institutionAdapter);
+            // The search text still in the box applies to the new list too.
+            institutionAdapter.filter(serch_et.getText().toString().toLowerCase(Locale.getDefault()),originalViewStudentList);
         }
 
     }

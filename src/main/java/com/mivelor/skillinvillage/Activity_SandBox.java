@@ -132,8 +132,8 @@ public class Activity_SandBox extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The query is lowercased with the device locale before filtering.
-                // originalViewStudentList stays null until a year with at least one sandbox has
-                // been loaded.
+                // originalViewStudentList stays null until a year other than "Select" has been
+                // loaded.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
                 sandboxAdapter.filter(text, originalViewStudentList);
             }
@@ -191,6 +191,7 @@ public class Activity_SandBox extends AppCompatActivity {
                 }
             }while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         if (rowcount >0) {
@@ -244,23 +245,22 @@ public class Activity_SandBox extends AppCompatActivity {
                 }
             }while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
-        // With zero rows the adapter, count text and originalViewStudentList keep whatever the
-        // previous year set.
-        if (rowcount > 0) {
-            // A new adapter is built for each year, so it has to be attached to the list view
-            // again.
-            sandboxAdapter = new SandboxAdapter(this, SandboxArrayList);
-            totalsandcount_TV.setText("Total Count" + " : " + SandboxArrayList.size());
-            // The filter is given this separate copy, so it can rebuild the full list after the
-            // search text is shortened or cleared.
-            originalViewStudentList = new ArrayList<Class_Sandbox>();
-            originalViewStudentList.addAll(SandboxArrayList);
-            if (SandboxArrayList != null) {
-                sandboxAdapter.notifyDataSetChanged();
-                listview_sandboxlist.setAdapter(sandboxAdapter);
-            }
+        // A new adapter is built for each year, even one with no rows, so nothing of the previous
+        // year stays; it has to be attached to the list view again.
+        sandboxAdapter = new SandboxAdapter(this, SandboxArrayList);
+        totalsandcount_TV.setText("Total Count" + " : " + SandboxArrayList.size());
+        // The filter is given this separate copy, so it can rebuild the full list after the
+        // search text is shortened or cleared.
+        originalViewStudentList = new ArrayList<Class_Sandbox>();
+        originalViewStudentList.addAll(SandboxArrayList);
+        if (SandboxArrayList != null) {
+            sandboxAdapter.notifyDataSetChanged();
+            listview_sandboxlist.setAdapter(sandboxAdapter);
+            // The search text still in the box applies to the new list too.
+            sandboxAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
         }
     }
 
@@ -298,6 +298,7 @@ public class Activity_SandBox extends AppCompatActivity {
                 index++;
             }while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
     }
 

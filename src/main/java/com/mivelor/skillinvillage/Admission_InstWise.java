@@ -157,12 +157,14 @@ public class Admission_InstWise extends AppCompatActivity {
                 int current = level_SP.getSelectedItemPosition();
                 // Clearing the rows and resetting status only on a real change of level keeps a
                 // repeated selection of the same level from wiping the list. Resetting status to
-                // "All" can fire the status listener, which starts a second request.
+                // "All" can fire the status listener later, which starts a second request; the
+                // status is taken as "All" at once, so both requests ask for the same rows.
                 if(current != sel_levelsp){
                     sel_levelsp = current;
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
                     status_SP.setSelection(0);
+                    str_selected_status = statusArr[0];
                 }
 
                 // Every level selection starts a request, including the first one the spinner
@@ -236,6 +238,7 @@ public class Admission_InstWise extends AppCompatActivity {
                 i++;
             } while (c1.moveToNext());
         }
+        c1.close();
         sqLiteDatabase.close();
         // With no matching levels the spinner keeps whatever adapter it had, and no level-driven
         // request is made.
@@ -335,6 +338,8 @@ public class Admission_InstWise extends AppCompatActivity {
                         if(InstitutewiseArrayList!=null){
                             institutewiseAdapter.notifyDataSetChanged();
                             listview_studentlist.setAdapter(institutewiseAdapter);
+                            // The search text still in the box applies to the new rows too.
+                            institutewiseAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()),originalViewStudentList);
                         }
 
                     } else {

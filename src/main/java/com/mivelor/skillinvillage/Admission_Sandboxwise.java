@@ -115,11 +115,14 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                 int pos = year_SP.getSelectedItemPosition();
 
                 // Positions are remembered so the work below runs only on a real change. A new
-                // year resets the sandbox spinner to its first entry. Update_sandboxid_tospinner
-                // has already run above, so the reset applies to the new year's list.
+                // year clears the previous year's rows and count and resets the sandbox spinner to
+                // its first entry. Update_sandboxid_tospinner has already run above, so the reset
+                // applies to the new year's list.
                 if (pos != sel_yearsp) {
                     sel_yearsp = pos;
+                    InstituteArrayList.clear();
                     admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
+                    admissn_countlist1_TV.setText("Total Count : 0");
                     sand_sp.setSelection(0);
                 }
             }
@@ -249,6 +252,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
             } while (cursor_class.moveToNext());
         }
+        cursor_class.close();
         db.close();
         if (count > 0) {
             // spinner code started
@@ -303,15 +307,16 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
             } while (cursor_class.moveToNext());
         }
+        cursor_class.close();
         db.close();
-        if (count > 0) {
-            // spinner code started
-            ArrayAdapter<Class_Sandbox> dataAdapter = new ArrayAdapter<>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            dataAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(dataAdapter);
-            if (count > sel_sandboxsp) {
-                sand_sp.setSelection(sel_sandboxsp);
-            }
+        // A year with no sandboxes gets an empty adapter, so no sandbox of another year stays in
+        // the spinner.
+        // spinner code started
+        ArrayAdapter<Class_Sandbox> dataAdapter = new ArrayAdapter<>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+        dataAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        sand_sp.setAdapter(dataAdapter);
+        if (count > sel_sandboxsp) {
+            sand_sp.setSelection(sel_sandboxsp);
         }
     }
 
@@ -352,6 +357,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
             } while (cursor_class.moveToNext());
         }
+        cursor_class.close();
         db.close();
         if (count > 0) {
             // spinner code started
@@ -449,6 +455,8 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                         if (InstituteArrayList != null) {
                             admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
                             AdmissionList1_LV.setAdapter(admissionSummaryList_sandBoxwiseAdapter);
+                            // The search text still in the box applies to the new rows too.
+                            admissionSummaryList_sandBoxwiseAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
                         }
                     } else {
                         progressDoalog.dismiss();

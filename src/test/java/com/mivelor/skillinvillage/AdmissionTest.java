@@ -2,14 +2,18 @@ package com.mivelor.skillinvillage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.mivelor.skillinvillage.remote.Interface_userservice;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +39,11 @@ public class AdmissionTest {
     @Before
     public void setUp() {
         home = TestSupport.openHome("U1");
+    }
+
+    @After
+    public void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The screen that the home tile opens, started with the intent the home screen sends. */
@@ -101,6 +113,24 @@ public class AdmissionTest {
         screen.search_et.setText("west");
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Hill West", row(list, 0, R.id.clustname_TV).get(0));
+        list.getAdapter().getView(0, null, list).performClick();
+        assertEquals("22", shadowOf(screen).getNextStartedActivity().getStringExtra("clustId"));
+    }
+
+    @Test
+    public void aYearWithoutSandboxesShowsNoneOfThePreviousYearsClusters() {
+        SandboxClusterInstituteTest.realSpinners();
+        SQLiteDatabase db = home.openOrCreateDatabase("SIV_DB", Context.MODE_PRIVATE, null);
+        db.execSQL("INSERT INTO Year (YearID, YearName) VALUES (?, ?)", new Object[]{"9", "2030-31"});
+        db.close();
+        Admission_Sandboxwise screen = fromHome(home, R.id.admission_Summary_LL, Admission_Sandboxwise.class);
+        screen.year_SP.setSelection(1);
+        TestSupport.settle();
+        screen.year_SP.setSelection(3);
+        TestSupport.settle();
+        assertEquals(0, screen.sand_sp.getCount());
+        assertEquals(0, screen.AdmissionList1_LV.getAdapter().getCount());
+        assertEquals("Total Count : 0", text(screen.admissn_countlist1_TV));
     }
 
     @Test
@@ -120,6 +150,10 @@ public class AdmissionTest {
         assertEquals(Admission_InstWise.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of("11", "2", "21", "32"), List.of(next.getStringExtra("sandID"),
                 next.getStringExtra("AcademicId"), next.getStringExtra("clustId"), next.getStringExtra("instId")));
+
+        screen.search_et.setText("college");
+        list.getAdapter().getView(0, null, list).performClick();
+        assertEquals("32", shadowOf(screen).getNextStartedActivity().getStringExtra("instId"));
     }
 
     @Test
@@ -148,5 +182,28 @@ public class AdmissionTest {
         assertEquals(0, list.getAdapter().getCount());
         screen.search_et.setText("student a5");
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewLevelAsksOnlyForAllStatuses() {
+        SandboxClusterInstituteTest.realSpinners();
+        Admission_InstWise screen = start(Admission_InstWise.class, intent(Admission_InstWise.class,
+                "sandID", "11", "AcademicId", "2", "clustId", "21", "instId", "31"));
+        screen.status_SP.setSelection(2);
+        TestSupport.settle();
+        // The status of each request the screen sends from here on; their answers may come in any order.
+        List<String> statuses = new ArrayList<>();
+        Interface_userservice service = screen.userService1;
+        screen.userService1 = (Interface_userservice) Proxy.newProxyInstance(service.getClass().getClassLoader(),
+                new Class<?>[]{Interface_userservice.class}, (proxy, method, args) -> {
+                    statuses.add((String) args[6]);
+                    return method.invoke(service, args);
+                });
+
+        screen.level_SP.setSelection(1);
+        TestSupport.settle();
+        assertEquals("All", screen.status_SP.getSelectedItem().toString());
+        assertTrue(statuses.toString(), !statuses.isEmpty() && statuses.stream().allMatch("All"::equals));
+        assertEquals("Total Count : 2", text(screen.admissn_countlist2_TV));
     }
 }

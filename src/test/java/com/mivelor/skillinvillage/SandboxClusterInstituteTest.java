@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -35,13 +39,41 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SandboxClusterInstituteTest {
 
+    /**
+     * Spinners then report a selection as a device does: on layout, and not at all for an empty
+     * list (the test default reports each setSelection at once, even with nothing to select).
+     */
+    static void realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Taps the home tile and starts the screen it asks for, as the app does. */
-    private static <T extends Activity> T fromHome(int tileId, Class<T> screen) {
+    /** A year, a sandbox of 2026-27 and a cluster of Hill Sandbox, each with nothing under it. */
+    private static final String[] EMPTY_YEAR = {"INSERT INTO Year (YearID, YearName) VALUES (?, ?)", "9", "2030-31"};
+    private static final String[] EMPTY_SANDBOX = {"INSERT INTO Sandbox (SandboxName, SandboxID, AcademicID) VALUES (?, ?, ?)",
+            "Empty Sandbox", "19", "2"};
+    private static final String[] EMPTY_CLUSTER = {"INSERT INTO Cluster (ClusterName, ClusterID, Clust_AcademicID, Clust_SandboxID)"
+            + " VALUES (?, ?, ?, ?)", "Empty Cluster", "29", "2", "11"};
+
+    /**
+     * Taps the home tile and starts the screen it asks for, as the app does; the rows (an INSERT and
+     * its values) are first added to SIV_DB as the home screen left it.
+     */
+    private static <T extends Activity> T fromHome(int tileId, Class<T> screen, String[]... rows) {
         Activity home = TestSupport.openHome("U1");
+        SQLiteDatabase db = home.openOrCreateDatabase("SIV_DB", Context.MODE_PRIVATE, null);
+        for (String[] row : rows) {
+            db.execSQL(row[0], Arrays.copyOfRange(row, 1, row.length));
+        }
+        db.close();
         home.findViewById(tileId).performClick();
         return next(home, screen);
     }
@@ -180,6 +212,53 @@ public class SandboxClusterInstituteTest {
         select(a, R.id.sand_sp, 1);
         assertEquals(List.of("River North School"), shown(a, R.id.listview_instlist, R.id.instname_TV));
         assertEquals("Total Count : 1", text(a, R.id.totalinstcount_TV));
+    }
+
+    @Test
+    public void aYearWithoutSandboxesLeavesNoneOfThePreviousYear() {
+        realSpinners();
+        Activity_SandBox sandbox = fromHome(R.id.sand_LL, Activity_SandBox.class, EMPTY_YEAR);
+        select(sandbox, R.id.year_SandboxPage_SP, 1);
+        select(sandbox, R.id.year_SandboxPage_SP, 3);
+        assertEquals(List.of(), shown(sandbox, R.id.listview_sandboxlist, R.id.sandboxname_TV));
+        assertEquals("Total Count : 0", text(sandbox, R.id.totalsandcount_TV));
+        search(sandbox, "hill");
+        assertEquals(List.of(), shown(sandbox, R.id.listview_sandboxlist, R.id.sandboxname_TV));
+
+        Activity_Cluster cluster = fromHome(R.id.clust_LL, Activity_Cluster.class, EMPTY_YEAR);
+        select(cluster, R.id.year_SP, 1);
+        select(cluster, R.id.year_SP, 3);
+        assertEquals(0, ((Spinner) cluster.findViewById(R.id.sand_sp)).getCount());
+        assertEquals(List.of(), shown(cluster, R.id.listview_clusterlist, R.id.clustername_TV));
+        assertEquals("Total Count : 0", text(cluster, R.id.totalclustercount_TV));
+
+        Activity_Institute institute = fromHome(R.id.inst_LL, Activity_Institute.class, EMPTY_YEAR);
+        select(institute, R.id.year_SP, 1);
+        select(institute, R.id.year_SP, 3);
+        assertEquals(0, ((Spinner) institute.findViewById(R.id.sand_sp)).getCount());
+        assertEquals(List.of(), shown(institute, R.id.listview_instlist, R.id.instname_TV));
+        assertEquals("Total Count : 0", text(institute, R.id.totalinstcount_TV));
+    }
+
+    @Test
+    public void aSandboxOrClusterWithoutRowsLeavesNoneOfThePreviousOne() {
+        realSpinners();
+        Activity_Cluster cluster = fromHome(R.id.clust_LL, Activity_Cluster.class, EMPTY_SANDBOX);
+        select(cluster, R.id.year_SP, 1);
+        select(cluster, R.id.sand_sp, 2);
+        assertEquals(List.of(), shown(cluster, R.id.listview_clusterlist, R.id.clustername_TV));
+        assertEquals("Total Count : 0", text(cluster, R.id.totalclustercount_TV));
+
+        Activity_Institute institute = fromHome(R.id.inst_LL, Activity_Institute.class, EMPTY_SANDBOX, EMPTY_CLUSTER);
+        select(institute, R.id.year_SP, 1);
+        select(institute, R.id.cluster_SP, 2);
+        assertEquals(List.of(), shown(institute, R.id.listview_instlist, R.id.instname_TV));
+        assertEquals("Total Count : 0", text(institute, R.id.totalinstcount_TV));
+        select(institute, R.id.cluster_SP, 0);
+        select(institute, R.id.sand_sp, 2);
+        assertEquals(0, ((Spinner) institute.findViewById(R.id.cluster_SP)).getCount());
+        assertEquals(List.of(), shown(institute, R.id.listview_instlist, R.id.instname_TV));
+        assertEquals("Total Count : 0", text(institute, R.id.totalinstcount_TV));
     }
 
     @Test

@@ -20,8 +20,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Institute-level admission summary list. Row 0 is a header. Tapping any other row opens
- * Admission_InstWise with that row's ids, unless its total is "0".
+ * Institute-level admission summary list. The first row of the full list is a header, wherever
+ * search puts it. Tapping any other row opens Admission_InstWise with that row's ids, unless its
+ * total is "0".
  */
 public class AdmissionSummaryList_ClusterwiseAdapter extends BaseAdapter {
 
@@ -35,6 +36,12 @@ public class AdmissionSummaryList_ClusterwiseAdapter extends BaseAdapter {
     public Context context;
 
     /**
+     * The summary header: the first row of the list the adapter is built with. Search can drop
+     * it or move another row to the top, so rows are told apart by this object, not by position.
+     */
+    AdmissionSummaryList headerRow;
+
+    /**
      * Leaves context null and the shared list as it was. getView needs a context to inflate rows.
      */
     public AdmissionSummaryList_ClusterwiseAdapter() {
@@ -45,6 +52,7 @@ public class AdmissionSummaryList_ClusterwiseAdapter extends BaseAdapter {
         super();
         this.context = context;
         this.AdmissionSummaryArrayList2 = ClusterArrayList;
+        this.headerRow = ClusterArrayList.isEmpty() ? null : ClusterArrayList.get(0);
     }
 
     @Override
@@ -122,8 +130,8 @@ public class AdmissionSummaryList_ClusterwiseAdapter extends BaseAdapter {
         clickHolder.admissioncount_TV.setText(AdmissionSummaryArrayList2.get(position).getAdmission());
 
 
-        // The first row is the summary header and is not clickable
-        if(position == 0)
+        // The summary header row is not clickable
+        if(AdmissionSummaryArrayList2.get(position) == headerRow)
         {
             // Both branches set the background and the clickable state, because a recycled view
             // may arrive with the other row type's look.

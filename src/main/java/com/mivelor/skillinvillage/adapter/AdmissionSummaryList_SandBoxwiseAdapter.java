@@ -19,8 +19,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Cluster-level admission summary list. Row 0 is a header. Tapping any other row opens
- * Admission_Clusterwise with that row's three ids, whatever its totals.
+ * Cluster-level admission summary list. The first row of the full list is a header, wherever
+ * search puts it. Tapping any other row opens Admission_Clusterwise with that row's three ids,
+ * whatever its totals.
  */
 public class AdmissionSummaryList_SandBoxwiseAdapter extends BaseAdapter {
 
@@ -33,6 +34,12 @@ public class AdmissionSummaryList_SandBoxwiseAdapter extends BaseAdapter {
     public Context context;
 
     /**
+     * The summary header: the first row of the list the adapter is built with. Search can drop
+     * it or move another row to the top, so rows are told apart by this object, not by position.
+     */
+    SandboxDetailsArrayList headerRow;
+
+    /**
      * Leaves context null and the shared list as it was. getView needs a context to inflate rows.
      */
     public AdmissionSummaryList_SandBoxwiseAdapter() {
@@ -43,6 +50,7 @@ public class AdmissionSummaryList_SandBoxwiseAdapter extends BaseAdapter {
         super();
         this.context = context;
         this.AdmissionSummaryArrayList1 = ClusterArrayList;
+        this.headerRow = ClusterArrayList.isEmpty() ? null : ClusterArrayList.get(0);
     }
 
     @Override
@@ -118,8 +126,8 @@ public class AdmissionSummaryList_SandBoxwiseAdapter extends BaseAdapter {
         clickHolder.admissioncount_TV.setText(AdmissionSummaryArrayList1.get(position).getAdmissioncount());
 
 
-        // The first row is the summary header and is not clickable
-        if(position == 0)
+        // The summary header row is not clickable
+        if(AdmissionSummaryArrayList1.get(position) == headerRow)
         {
             // Both branches set the background and the clickable state, because a recycled view
             // may arrive with the other row type's look.
