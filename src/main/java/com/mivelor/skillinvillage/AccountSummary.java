@@ -78,6 +78,8 @@ public class AccountSummary extends AppCompatActivity {
     Interface_userservice userService1;
     NonScrollListView listview_accountlist;
     AccountSummaryListAdapter attendanceSummaryListAdapter;
+    /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
+    Call<Get_Account_SummaryResponse> call_summary;
     Academic Obj_Class_yearDetails;
     Class_Sandbox Obj_Class_sandboxDetails;
     Class_Cluster Obj_Class_clusterDetails;
@@ -595,6 +597,9 @@ public class AccountSummary extends AppCompatActivity {
                 cluster_SP.setSelection(sel_clustersp);
 
             }
+        } else {
+            // No clusters for this sandbox and year: none of another sandbox's stay listed.
+            cluster_SP.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
         }
     }
 
@@ -605,6 +610,10 @@ public class AccountSummary extends AppCompatActivity {
     public void GetAccountSummary(String userid, String sand_id, String acad_id, String clustid, String instid) {
 
         Call<Get_Account_SummaryResponse> getaccountsummaryresponse=userService1.GetAccountSummary(userid,sand_id,acad_id,clustid,instid);
+        if (call_summary != null) {
+            call_summary.cancel();
+        }
+        call_summary = getaccountsummaryresponse;
         Log.e("request",getaccountsummaryresponse.request().toString());
 
         // The dialog is created and shown before the asynchronous call, and every callback branch

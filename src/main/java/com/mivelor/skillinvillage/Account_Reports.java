@@ -58,6 +58,12 @@ public class Account_Reports extends AppCompatActivity {
     Class_InternetDectector internetDectector;
     Boolean isInternetPresent = false;
     Interface_userservice userService1;
+    /**
+     * The requests last sent; newer ones cancel them, so their replies can't replace the newer
+     * charts.
+     */
+    Call<Get_Account_SummaryResponse> call_summary;
+    Call<Get_Account_PendingResponse> call_pending;
     Class_Sandbox Obj_Class_sandboxDetails, arrayObj_Class_sandboxDetails2[];
     Academic Obj_Class_yearDetails, arrayObj_Class_yearDetails2[];
     Class_Cluster Obj_Class_clusterDetails, arrayObj_Class_clusterDetails2[];
@@ -457,6 +463,11 @@ public class Account_Reports extends AppCompatActivity {
             if (clustercount > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
             }
+        } else {
+            // No clusters for this sandbox and year: none of another sandbox's clusters or
+            // institutes stay listed.
+            cluster_SP.setAdapter(new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
+            Inst_SP.setAdapter(new ArrayAdapter<Class_Institute>(getApplicationContext(), R.layout.spinnercenterstyle, new Class_Institute[0]));
         }
 
     }
@@ -565,6 +576,10 @@ public class Account_Reports extends AppCompatActivity {
         // when any callback runs.
         Call<Get_Account_SummaryResponse> call = userService1.GetAccountSummary(str_userid,
                 sand_id, acad_id, clust_id, inst_id);
+        if (call_summary != null) {
+            call_summary.cancel();
+        }
+        call_summary = call;
         final ProgressDialog progressDoalog;
         progressDoalog = new ProgressDialog(this);
         progressDoalog.setTitle("Please wait....");
@@ -734,6 +749,10 @@ public class Account_Reports extends AppCompatActivity {
     public void GetAccountPendingGraph(String sand_id, String acad_id, String clust_id, String inst_id) {
         Call<Get_Account_PendingResponse> call = userService1.GetAccountPending(str_userid,
                 sand_id, acad_id, clust_id, inst_id);
+        if (call_pending != null) {
+            call_pending.cancel();
+        }
+        call_pending = call;
         final ProgressDialog progressDoalog;
         progressDoalog = new ProgressDialog(this);
         progressDoalog.setTitle("Please wait....");

@@ -88,6 +88,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
     public ArrayList<LstAccountSummaryPending> AttendanceArrayList = null;
     private ArrayList<LstAccountSummaryPending> originalViewStudentList = null;
     AccountSummaryPendingListAdapter attendanceSummaryListAdapter;
+    /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
+    Call<Get_Account_PendingResponse> call_pending;
     String str_userid="";
     NonScrollListView listview_pendingaccountlist;
     TextView startdate_TV,enddate_TV;
@@ -202,8 +204,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 Log.e("clustid",sp_strclust_ID);
 
                 // Every cluster selection callback with a real year starts a new request,
-                // including the one delivered after an adapter is replaced. Several requests can
-                // be in flight at once.
+                // including the one delivered after an adapter is replaced. Each new request
+                // cancels the one still in flight, so only the latest selection's reply is shown.
                 if(sp_stracademic_ID.equals("0")){
                     search_LL.setVisibility(View.GONE);
                     accountcount_TV.setText("Total count : 0");
@@ -474,6 +476,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 i++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         // When no sandbox matches the year, the old adapter is left in place and the previous
         // entries stay selectable.
@@ -608,8 +611,9 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 i++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
-        // With no matching clusters the previous cluster adapter stays, and its entries can still
+        // With no matching clusters the spinner is emptied, so no cluster of another sandbox can
         // start a fetch with the new sandbox ID.
         if (count > 0) {
             ArrayAdapter localArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
@@ -618,6 +622,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
             if (count > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
             }
+        } else {
+            cluster_SP.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
         }
     }
 
@@ -627,6 +633,10 @@ public class Account_Trainer_pending extends AppCompatActivity {
      */
     public void GetAccountPendingSummary(String str_userid, String str_sandid , String str_acid, String str_clustid,String option) {
         Call<Get_Account_PendingResponse> call = userService1.GetAccountPending(str_userid, str_sandid , str_acid, str_clustid,option);
+        if (call_pending != null) {
+            call_pending.cancel();
+        }
+        call_pending = call;
         final ProgressDialog progressDoalog = new ProgressDialog(Account_Trainer_pending.this);
         progressDoalog.setTitle("Please wait....");
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -191,8 +191,9 @@ public class AttendanceHistory_Activity extends AppCompatActivity{
                     if (response.isSuccessful()) {
                         Class_AttendHistoryResponse editresponse = response.body();
                         Log.e("TAG", "Editresponse: " + new Gson().toJson(editresponse));
-                        // getStatus returns a Boolean object, compared here with equals(true).
-                        if (editresponse.getStatus().equals(true)) {
+                        // getStatus returns a Boolean object, compared here with equals(true). A
+                        // false status or an empty list shows the no-history card for this date.
+                        if (editresponse.getStatus().equals(true) && !editresponse.getLstAttendanceHistory().isEmpty()) {
 
                             arryAttendancehistory = new Class_AttendanceHistory[response.body().getLstAttendanceHistory().size()];
                             for (int i = 0; i < response.body().getLstAttendanceHistory().size(); i++) {
@@ -216,14 +217,16 @@ public class AttendanceHistory_Activity extends AppCompatActivity{
 
                             }
 
-                            // A successful but empty list leaves both views as they were. The
-                            // no-history card is shown only on the HTTP error path.
                             if (arryAttendancehistory.length > 0) {
                                 nohistory_cardview.setVisibility(View.GONE);
                                 listview_attendancehistory.setVisibility(View.VISIBLE);
                                 adapter_attendancehistory = new Adapter_attendanceHistory(AttendanceHistory_Activity.this, arryAttendancehistory);
                                 listview_attendancehistory.setAdapter(adapter_attendancehistory);
                             }
+                        } else {
+                            listview_attendancehistory.setVisibility(View.GONE);
+                            nohistory_cardview.setVisibility(View.VISIBLE);
+                            selecteddate_tv.setText(startdate_TV.getText().toString());
                         }
 
 

@@ -67,6 +67,8 @@ public class Attendance_SummaryList extends AppCompatActivity {
     Class_Institute Obj_Class_instituteDetails;
     AttendanceSummaryList[] arrayObj_class_Get_Admin_Detailed_List;
     AttendanceSummaryListAdapter attendanceSummaryListAdapter;
+    /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
+    Call<Get_Attendance_SummaryResponse> call_summary;
     public ArrayList<AttendanceSummaryList> AttendanceArrayList = null;
     private ArrayList<AttendanceSummaryList> originalViewStudentList = null;
     NonScrollListView listview_attendacelist_1;
@@ -701,6 +703,11 @@ public class Attendance_SummaryList extends AppCompatActivity {
             }
 
 
+        } else {
+            // No clusters for this sandbox and year: none of another sandbox's clusters or
+            // institutes stay listed.
+            cluster_SP.setAdapter(new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
+            Inst_SP.setAdapter(new ArrayAdapter<Class_Institute>(getApplicationContext(), R.layout.spinnercenterstyle, new Class_Institute[0]));
         }
 
     }
@@ -814,6 +821,10 @@ public class Attendance_SummaryList extends AppCompatActivity {
                                       String str_CLUID, String str_INSTID, String str_rec_startdate, String str_rec_enddate) {
         Call<Get_Attendance_SummaryResponse> call = userService1.GetAttendanceSummary(userID, str_SBID, str_ACID,
                 str_CLUID, str_INSTID, str_rec_startdate, str_rec_enddate);
+        if (call_summary != null) {
+            call_summary.cancel();
+        }
+        call_summary = call;
 
         // The dialog is shown before enqueue and dismissed on every path below: success, a false
         // status, an HTTP error, and failure.

@@ -64,6 +64,8 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
 
     //Adapter
     AttendanceSummaryListAdapterDetailed attendanceSummaryListAdapter;
+    /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
+    Call<GetAttendanceDetailedResponse> call_detailed;
 
     //Spinners and their data
     Spinner year_SP,sand_sp,cluster_SP,Inst_SP;
@@ -343,8 +345,8 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                     Log.e("startdate",str_receivedstartdate);
                     Log.e("end date",str_receivedenddate);
                     // This runs on every institute callback, including the automatic one after its
-                    // adapter is replaced. The list therefore refreshes once the chain settles,
-                    // possibly in addition to the fetch started in onCreate.
+                    // adapter is replaced. The list therefore refreshes once the chain settles; each
+                    // fetch cancels the one still in flight, such as the one started in onCreate.
                     GetAttendanceSummary(str_userid,sp_strsand_ID,sp_stracademic_ID,sp_strclust_ID,sp_strInst_ID,str_receivedstartdate,str_receivedenddate); //InstituteWise Attendance summary
                 }
 
@@ -476,6 +478,8 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                 Inner_class_Get_Sandbox.setAcademicName(cursor.getString(cursor.getColumnIndex("YearName")));
 
                 arrayObj_Class_yearDetails2[i] = Inner_class_Get_Sandbox;
+                // The chosen ID (at start, the one passed in) keeps its entry selected.
+                if (Inner_class_Get_Sandbox.getAcademicID().equals(sp_stracademic_ID)) sel_yearsp = i;
                 Log.e("tag", "innerObj_Class_yearList" + Inner_class_Get_Sandbox);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_yearDetails2[i]);
                 i = i + 1;
@@ -522,6 +526,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                 Inner_class_Get_Sandbox.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
                 arrayObj_Class_sandboxDetails2[i] = Inner_class_Get_Sandbox;
+                if (Inner_class_Get_Sandbox.getSandboxID().equals(sp_strsand_ID)) sel_sandboxsp = i;
                 Log.e("tag", "innerObj_Class_yearList" + Inner_class_Get_Sandbox);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i = i + 1;
@@ -572,6 +577,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
 
                 arrayObj_Class_sandboxDetails2[i] = Inner_class_Get_Sandbox;
+                if (Inner_class_Get_Sandbox.getSandboxID().equals(sp_strsand_ID)) sel_sandboxsp = i;
 
                 i = i + 1;
             } while (cursor.moveToNext());
@@ -620,6 +626,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                 Inner_class_Get_Cluster.setSlno(String.valueOf(i));
 
                 arrayObj_Class_clusterDetails2[i] = Inner_class_Get_Cluster;
+                if (Inner_class_Get_Cluster.getClusterID().equals(sp_strclust_ID)) sel_clustersp = i;
 
                 i = i + 1;
             } while (cursor.moveToNext());
@@ -670,6 +677,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                 Inner_class_Get_Cluster.setSandboxID(cursor.getString(cursor.getColumnIndex("Clust_SandboxID")));
 
                 arrayObj_Class_clusterDetails2[i] = Inner_class_Get_Cluster;
+                if (Inner_class_Get_Cluster.getClusterID().equals(sp_strclust_ID)) sel_clustersp = i;
 
                 i = i + 1;
             } while (cursor.moveToNext());
@@ -687,6 +695,11 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
             }
 
 
+        } else {
+            // No clusters for this sandbox and year: none of another sandbox's clusters or
+            // institutes stay listed.
+            cluster_SP.setAdapter(new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
+            Inst_SP.setAdapter(new ArrayAdapter<Class_Institute>(getApplicationContext(), R.layout.spinnercenterstyle, new Class_Institute[0]));
         }
 
 
@@ -721,6 +734,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                 Inner_class_Get_Institute.setSerialno(String.valueOf(i));
 
                 arrayObj_Class_instituteDetails2[i] = Inner_class_Get_Institute;
+                if (Inner_class_Get_Institute.getInstituteID().equals(sp_strInst_ID)) sel_Inst_sp = i;
 
 
                 i = i + 1;
@@ -770,6 +784,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                 Inner_class_Get_Institute.setSerialno(String.valueOf(i));
 
                 arrayObj_Class_instituteDetails2[i] = Inner_class_Get_Institute;
+                if (Inner_class_Get_Institute.getInstituteID().equals(sp_strInst_ID)) sel_Inst_sp = i;
                 Log.e("abc",Inner_class_Get_Institute.getInstituteName());
 
                 i = i + 1;
@@ -794,6 +809,10 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     //InstituteName Listview
     public void GetAttendanceSummary(String str_userid,String sp_strsand_ID,String sp_stracademic_ID,String sp_strclust_ID,String sp_strInst_ID,String str_receivedstartdate1,String str_receivedenddate1) {
         Call<GetAttendanceDetailedResponse> call = userService1.GetAttendanceDetailed(str_userid,sp_strsand_ID,sp_stracademic_ID,sp_strclust_ID,sp_strInst_ID,str_receivedstartdate1,str_receivedenddate1);
+        if (call_detailed != null) {
+            call_detailed.cancel();
+        }
+        call_detailed = call;
         // Shown before enqueueing. Every outcome closes it: status true, status false, HTTP error
         // and network failure.
         final ProgressDialog progressDoalog = new ProgressDialog(this);

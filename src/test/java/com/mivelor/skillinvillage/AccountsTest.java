@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +18,10 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mivelor.skillinvillage.remote.Interface_userservice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +32,14 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The accounts menu, the per-institute list, the trainer-pending list and the two report charts. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +141,63 @@ public class AccountsTest {
 
         ((EditText) screen.findViewById(R.id.etSearch)).setText("two");
         assertEquals(List.of("Hill East School/Trainer Two/1/700", "Hill East College/Trainer Two/1/1500"), rows(list, cells));
+    }
+
+    @Test
+    public void listsShowTheLatestSelectionWhenRepliesComeOutOfOrder() {
+        TestSupport.openHome("U1");
+        AccountSummary summary = Robolectric.buildActivity(AccountSummary.class).setup().get();
+        Account_Trainer_pending pending = Robolectric.buildActivity(Account_Trainer_pending.class).setup().get();
+        // A slow network: Hill West's replies come only after Hill East's have been shown.
+        CountDownLatch eastShown = new CountDownLatch(1);
+        OkHttpClient slowWest = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if ("22".equals(chain.request().url().queryParameter("Cluster_ID"))) {
+                try {
+                    eastShown.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        summary.userService1 = pending.userService1 = new Retrofit.Builder().baseUrl(TestSupport.server().baseUrl())
+                .client(slowWest).addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(Interface_userservice.class);
+        ListView summaryList = summary.findViewById(R.id.listview_accountlist);
+        ListView pendingList = pending.findViewById(R.id.listview_pendingaccountlist);
+        Object[][] screens = {{summary, summaryList, 2}, {pending, pendingList, 3}};
+        for (Object[] screen : screens) {
+            choose((Activity) screen[0], R.id.year_SP, "2026-27");
+            Spinner cluster = ((Activity) screen[0]).findViewById(R.id.cluster_SP);
+            cluster.setSelection(1);
+            cluster.setSelection(0);
+            TestSupport.waitFor(() -> rows((ListView) screen[1], R.id.instname_TV).size() == (int) screen[2]);
+        }
+        eastShown.countDown();
+        TestSupport.settle();
+        assertEquals(2, rows(summaryList, R.id.instname_TV).size());
+        assertEquals(3, rows(pendingList, R.id.instname_TV).size());
+    }
+
+    @Test
+    public void aSandboxWithoutClustersListsNoClusterOfAnotherSandbox() {
+        JsonArray sandboxes = TestSupport.server().seed.getAsJsonArray("sandboxes");
+        JsonObject lake = JsonParser.parseString("{'Sandbox_ID':'14','Sandbox_Name':'Lake Sandbox','Academic_ID':'2'}").getAsJsonObject();
+        sandboxes.add(lake);
+        try {
+            TestSupport.openHome("U1");
+        } finally {
+            sandboxes.remove(lake);
+        }
+        for (Class<? extends Activity> type : List.of(AccountSummary.class, Account_Trainer_pending.class, Account_Reports.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            Spinner cluster = screen.findViewById(R.id.cluster_SP);
+            Spinner institute = screen.findViewById(R.id.Inst_SP);
+            TestSupport.reportAsADevice(cluster, institute);
+            choose(screen, R.id.year_SP, "2026-27");
+            choose(screen, R.id.sand_sp, "Lake Sandbox");
+            TestSupport.waitFor(() -> cluster.getCount() == 0 && (institute == null || institute.getCount() == 0));
+        }
     }
 
     @Test

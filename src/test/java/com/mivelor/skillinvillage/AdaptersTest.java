@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivelor.skillinvillage.adapter.AccountSummaryListAdapter;
+import com.mivelor.skillinvillage.adapter.AccountSummaryPendingListAdapter;
 import com.mivelor.skillinvillage.adapter.Adapter_copaymenthistory;
+import com.mivelor.skillinvillage.adapter.AttendanceSummaryListAdapterDetailed;
 import com.mivelor.skillinvillage.adapter.DocView_DownloadAdapter_admin;
 import com.mivelor.skillinvillage.adapter.Doc_DownloadKeyAnsAdapter;
 import com.mivelor.skillinvillage.adapter.EventlistAdapter;
@@ -29,6 +33,9 @@ import com.mivelor.skillinvillage.adapter.StudentAdapter;
 import com.mivelor.skillinvillage.model.Class_PaymenthistoryList;
 import com.mivelor.skillinvillage.model.LessonQuestion;
 import com.mivelor.skillinvillage.model.LessonQuestion_list;
+import com.mivelor.skillinvillage.model.LstAccountSummary;
+import com.mivelor.skillinvillage.model.LstAccountSummaryPending;
+import com.mivelor.skillinvillage.model.LstAttendanceSummaryDetailed;
 import com.mivelor.skillinvillage.util.Eventlist;
 import com.sun.net.httpserver.HttpServer;
 
@@ -229,5 +236,37 @@ public class AdaptersTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void searchFiltersPassOverRowsWithoutANameAndRefreshTheList() {
+        LstAttendanceSummaryDetailed two = new LstAttendanceSummaryDetailed();
+        two.setEmployeeName("Trainer Two");
+        ArrayList<LstAttendanceSummaryDetailed> attendance = new ArrayList<>(Arrays.asList(new LstAttendanceSummaryDetailed(), two));
+        AttendanceSummaryListAdapterDetailed byEmployee = new AttendanceSummaryListAdapterDetailed(context, new ArrayList<>(attendance));
+        int[] changes = {0};
+        byEmployee.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        byEmployee.filter("two", attendance);
+        assertEquals(1, byEmployee.getCount());
+        assertEquals(1, changes[0]);
+
+        LstAccountSummaryPending pending = new LstAccountSummaryPending();
+        pending.setEmployeeName("Trainer Two");
+        ArrayList<LstAccountSummaryPending> payments = new ArrayList<>(Arrays.asList(new LstAccountSummaryPending(), pending));
+        AccountSummaryPendingListAdapter byTrainer = new AccountSummaryPendingListAdapter(context, new ArrayList<>(payments));
+        byTrainer.filter("two", payments);
+        assertEquals(1, byTrainer.getCount());
+
+        LstAccountSummary college = new LstAccountSummary();
+        college.setInstituteName("Hill East College");
+        ArrayList<LstAccountSummary> accounts = new ArrayList<>(Arrays.asList(new LstAccountSummary(), college));
+        AccountSummaryListAdapter byInstitute = new AccountSummaryListAdapter(context, new ArrayList<>(accounts));
+        byInstitute.filter("college", accounts);
+        assertEquals(1, byInstitute.getCount());
     }
 }

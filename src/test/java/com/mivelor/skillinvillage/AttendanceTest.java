@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +113,27 @@ public class AttendanceTest {
         assertEquals(text(empty, R.id.startdate_TV), text(empty, R.id.selecteddate_tv));
     }
 
+    @Test
+    public void historyOfAQueryWithoutRecordsHidesTheEarlierDatesRecords() {
+        AttendanceHistory_Activity screen = history("U3", 1);
+        ListView list = screen.findViewById(R.id.listview_attendancehistory);
+        TestSupport.waitFor(() -> list.getAdapter() != null);
+        // With the employee unknown to the server, its reply succeeds with a false status.
+        JsonObject seed = TestSupport.server().seed;
+        JsonArray users = seed.getAsJsonArray("users");
+        seed.add("users", new JsonArray());
+        try {
+            screen.setstartDate(new GregorianCalendar(2026, Calendar.JUNE, 2));
+            screen.findViewById(R.id.submit_bt).performClick();
+            TestSupport.settle();
+        } finally {
+            seed.add("users", users);
+        }
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nohistory_cardview).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(text(screen, R.id.startdate_TV), text(screen, R.id.selecteddate_tv));
+    }
+
     /** Waits until the list has rows and every progress dialog has closed (all replies are in). */
     private static void waitForReplies(ListView list) {
         TestSupport.waitFor(() -> list.getAdapter() != null
@@ -150,6 +174,27 @@ public class AttendanceTest {
     }
 
     @Test
+    public void summaryListsNoClusterOrInstituteOfAnotherSandbox() {
+        JsonArray sandboxes = TestSupport.server().seed.getAsJsonArray("sandboxes");
+        JsonObject lake = JsonParser.parseString("{'Sandbox_ID':'14','Sandbox_Name':'Lake Sandbox','Academic_ID':'2'}").getAsJsonObject();
+        sandboxes.add(lake);
+        try {
+            TestSupport.openHome("U1");
+        } finally {
+            sandboxes.remove(lake);
+        }
+        Attendance_SummaryList screen = Robolectric.buildActivity(Attendance_SummaryList.class).setup().get();
+        Spinner cluster = screen.findViewById(R.id.cluster_SP);
+        Spinner institute = screen.findViewById(R.id.Inst_SP);
+        TestSupport.reportAsADevice(cluster, institute);
+        ((Spinner) screen.findViewById(R.id.year_SP)).setSelection(1);
+        waitForReplies(screen.findViewById(R.id.listview_attendacelist_1));
+        // Lake Sandbox has no clusters: neither Hill Sandbox's clusters nor their institutes stay.
+        ((Spinner) screen.findViewById(R.id.sand_sp)).setSelection(2);
+        TestSupport.waitFor(() -> cluster.getCount() == 0 && institute.getCount() == 0);
+    }
+
+    @Test
     public void perEmployeeListHasOneRowPerInstituteAndEmployee() {
         TestSupport.openHome("U1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Attendance_Summary_with_Emp.class)
@@ -169,6 +214,12 @@ public class AttendanceTest {
         assertEquals("Trainer Two", text(second, R.id.employeename_attendance_TV));
         assertCounts(second, 1, 0, 1, 0, counts);
         assertEquals("Total count : 2", text(screen, R.id.attendanceCount_TV));
+        // The spinners keep the selection passed in.
+        int[] spinners = {R.id.year_SP, R.id.sand_sp, R.id.cluster_SP, R.id.Inst_SP};
+        String[] chosen = {"2026-27", "Hill Sandbox", "Hill East", "Hill East School"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(chosen[i], ((Spinner) screen.findViewById(spinners[i])).getSelectedItem().toString());
+        }
 
         // The search matches the employee's name (or the institute's), not the counts.
         ((TextView) screen.findViewById(R.id.etSearch)).setText("Two");

@@ -7,6 +7,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.mivelor.skillinvillage.stub.StubServer;
@@ -107,6 +110,32 @@ public final class TestSupport {
             return cursor.getCount();
         } finally {
             db.close();
+        }
+    }
+
+    /**
+     * Robolectric's setSelection reports a selection even on an empty spinner, which a device never
+     * does: the spinners' listeners are left to hear only what a device would report.
+     */
+    public static void reportAsADevice(Spinner... spinners) {
+        for (Spinner spinner : spinners) {
+            AdapterView.OnItemSelectedListener listener = spinner == null ? null : spinner.getOnItemSelectedListener();
+            if (listener == null) {
+                continue;
+            }
+            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    if (spinner.getCount() > 0) {
+                        listener.onItemSelected(parent, view, position, id);
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                    listener.onNothingSelected(parent);
+                }
+            });
         }
     }
 }

@@ -22,10 +22,10 @@ import java.util.Locale;
  */
 public class AccountSummaryListAdapter extends BaseAdapter {
    /**
-    * This list is static, so every instance shares the list last passed in. filter() rewrites this
-    * same list.
+    * Each instance keeps its own list, the one last passed in (empty for the no-argument
+    * constructor). filter() rewrites this same list.
     */
-   public static ArrayList<LstAccountSummary> AccountSummaryArrayList;
+   public ArrayList<LstAccountSummary> AccountSummaryArrayList = new ArrayList<>();
     public Context context;
 
     public AccountSummaryListAdapter() {
@@ -142,7 +142,8 @@ public class AccountSummaryListAdapter extends BaseAdapter {
 
 
         // The list is cleared first, so the source must be a separate list. Passing the shown list
-        // itself leaves it empty. A null source also leaves it empty, and no change is notified.
+        // itself leaves it empty. A null source also leaves it empty; the change is notified either
+        // way. A row without an institute name matches nothing.
         AccountSummaryArrayList.clear();
         if (templeadingblocklist != null) {
             try {
@@ -151,17 +152,17 @@ public class AccountSummaryListAdapter extends BaseAdapter {
                 } else {
                     for (LstAccountSummary wp : templeadingblocklist) {
 
-                        if (wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase())) {
+                        if (wp.getInstituteName() != null && wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase())) {
                             AccountSummaryArrayList.add(wp);
                         }
                     }
                 }
-                notifyDataSetChanged();
 
             } catch (Exception ie) {
                 ie.printStackTrace();
 
             }
         }
+        notifyDataSetChanged();
     }
 }

@@ -22,10 +22,10 @@ import java.util.Locale;
  */
 public class AccountSummaryPendingListAdapter extends BaseAdapter {
    /**
-    * This list is static, so every instance shares the list last passed in. filter() rewrites this
-    * same list.
+    * Each instance keeps its own list, the one last passed in (empty for the no-argument
+    * constructor). filter() rewrites this same list.
     */
-   public static ArrayList<LstAccountSummaryPending> AccountPendingSummaryArrayList;
+   public ArrayList<LstAccountSummaryPending> AccountPendingSummaryArrayList = new ArrayList<>();
     public Context context;
 
     public AccountSummaryPendingListAdapter() {
@@ -141,7 +141,8 @@ public class AccountSummaryPendingListAdapter extends BaseAdapter {
 
 
         // The list is cleared first, so the source must be a separate list. Passing the shown list
-        // itself leaves it empty. A null source also leaves it empty, and no change is notified.
+        // itself leaves it empty. A null source also leaves it empty; the change is notified either
+        // way. A missing name matches nothing.
         AccountPendingSummaryArrayList.clear();
         if (templeadingblocklist != null) {
             try {
@@ -150,18 +151,18 @@ public class AccountSummaryPendingListAdapter extends BaseAdapter {
                 } else {
                     for (LstAccountSummaryPending wp : templeadingblocklist) {
 
-                        if (wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase())
-                                || wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase())) {
+                        if ((wp.getInstituteName() != null && wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase()))
+                                || (wp.getEmployeeName() != null && wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase()))) {
                             AccountPendingSummaryArrayList.add(wp);
                         }
                     }
                 }
-                notifyDataSetChanged();
 
             } catch (Exception ie) {
                 ie.printStackTrace();
 
             }
         }
+        notifyDataSetChanged();
     }
 }

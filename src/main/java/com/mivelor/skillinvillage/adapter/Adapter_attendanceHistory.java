@@ -125,6 +125,8 @@ public class Adapter_attendanceHistory extends BaseAdapter {
 
             if (Attendancehistory_obj.getStr_updatedby() != null && !Attendancehistory_obj.getStr_updatedby().isEmpty()) {
                 holder.updatedby_tv.setText(Attendancehistory_obj.getStr_updatedby());
+            } else {
+                holder.updatedby_tv.setText("");
             }
             // A link made only of whitespace counts as no image. The download icon shows only for
             // a non-blank link.

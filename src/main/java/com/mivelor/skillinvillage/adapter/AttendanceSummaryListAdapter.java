@@ -21,9 +21,9 @@ import java.util.ArrayList;
 public class AttendanceSummaryListAdapter extends BaseAdapter {
 
     /**
-     * Static, so every instance reads the list passed to the most recent constructor.
+     * Each instance reads the list passed to its own constructor (empty for the no-argument one).
      */
-    public static ArrayList<AttendanceSummaryList> AttendanceSummaryArrayList;
+    public ArrayList<AttendanceSummaryList> AttendanceSummaryArrayList = new ArrayList<>();
     public Context context;
 
     public AttendanceSummaryListAdapter() {

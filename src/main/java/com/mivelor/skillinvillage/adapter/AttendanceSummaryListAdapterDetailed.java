@@ -22,10 +22,10 @@ import java.util.Locale;
 public class AttendanceSummaryListAdapterDetailed extends BaseAdapter {
 
     /**
-     * Static, so every instance reads the list passed to the most recent constructor, and filter
-     * rewrites that same list.
+     * Each instance reads the list passed to its own constructor (empty for the no-argument one),
+     * and filter rewrites that same list.
      */
-    public static ArrayList<LstAttendanceSummaryDetailed> AttendanceSummaryArrayListDetailed;
+    public ArrayList<LstAttendanceSummaryDetailed> AttendanceSummaryArrayListDetailed = new ArrayList<>();
     public Context context;
 
     public AttendanceSummaryListAdapterDetailed() {
@@ -101,8 +101,8 @@ public class AttendanceSummaryListAdapterDetailed extends BaseAdapter {
     public void filter(String str, ArrayList<LstAttendanceSummaryDetailed> data) {
         // Lowercasing the query makes matching ignore case.
         String filtertext = str.toLowerCase(Locale.getDefault());
-        // The list is cleared before the null check, so a null data list leaves the adapter empty
-        // and no refresh is sent.
+        // The list is cleared before the null check, so a null data list leaves the adapter empty;
+        // the refresh below is sent either way.
         AttendanceSummaryArrayListDetailed.clear();
         try {
             if (data != null) {
@@ -111,22 +111,21 @@ public class AttendanceSummaryListAdapterDetailed extends BaseAdapter {
                     AttendanceSummaryArrayListDetailed.addAll(data);
                 } else {
                     for (LstAttendanceSummaryDetailed wp : data) {
-                        // The match runs on the institute or employee name. A null name throws
-                        // here, and the catch swallows it, leaving only the rows matched so far.
-                        if (wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(filtertext.toLowerCase())
-                                || wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(filtertext.toLowerCase())) {
+                        // The match runs on the institute or employee name. A null name matches
+                        // nothing, and the rows after it are still checked.
+                        if ((wp.getInstituteName() != null && wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(filtertext.toLowerCase()))
+                                || (wp.getEmployeeName() != null && wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(filtertext.toLowerCase()))) {
 
                             AttendanceSummaryArrayListDetailed.add(wp);
 
                         }
                     }
                 }
-                // Only reached when data is non-null and the loop finished without an exception.
-                notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        notifyDataSetChanged();
     }
 
     /**
