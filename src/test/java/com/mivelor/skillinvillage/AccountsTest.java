@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivelor.skillinvillage.remote.Interface_userservice;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,6 +107,11 @@ public class AccountsTest {
         return next(Accounts_Home.class);
     }
 
+    @After
+    public void defaultSpinners() {
+        TestSupport.defaultSpinners();
+    }
+
     @Test
     public void summaryListsTheClustersInstitutesAndSearchesThem() {
         openAccounts().findViewById(R.id.accounts_Summary_list_LL).performClick();
@@ -181,6 +187,7 @@ public class AccountsTest {
 
     @Test
     public void aSandboxWithoutClustersListsNoClusterOfAnotherSandbox() {
+        TestSupport.realSpinners();
         JsonArray sandboxes = TestSupport.server().seed.getAsJsonArray("sandboxes");
         JsonObject lake = JsonParser.parseString("{'Sandbox_ID':'14','Sandbox_Name':'Lake Sandbox','Academic_ID':'2'}").getAsJsonObject();
         sandboxes.add(lake);
@@ -193,7 +200,6 @@ public class AccountsTest {
             Activity screen = Robolectric.buildActivity(type).setup().get();
             Spinner cluster = screen.findViewById(R.id.cluster_SP);
             Spinner institute = screen.findViewById(R.id.Inst_SP);
-            TestSupport.reportAsADevice(cluster, institute);
             choose(screen, R.id.year_SP, "2026-27");
             choose(screen, R.id.sand_sp, "Lake Sandbox");
             TestSupport.waitFor(() -> cluster.getCount() == 0 && (institute == null || institute.getCount() == 0));

@@ -43,7 +43,7 @@ public class AdmissionTest {
 
     @After
     public void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
+        TestSupport.defaultSpinners();
     }
 
     /** The screen that the home tile opens, started with the intent the home screen sends. */
@@ -119,7 +119,7 @@ public class AdmissionTest {
 
     @Test
     public void aYearWithoutSandboxesShowsNoneOfThePreviousYearsClusters() {
-        SandboxClusterInstituteTest.realSpinners();
+        TestSupport.realSpinners();
         SQLiteDatabase db = home.openOrCreateDatabase("SIV_DB", Context.MODE_PRIVATE, null);
         db.execSQL("INSERT INTO Year (YearID, YearName) VALUES (?, ?)", new Object[]{"9", "2030-31"});
         db.close();
@@ -186,7 +186,7 @@ public class AdmissionTest {
 
     @Test
     public void aNewLevelAsksOnlyForAllStatuses() {
-        SandboxClusterInstituteTest.realSpinners();
+        TestSupport.realSpinners();
         Admission_InstWise screen = start(Admission_InstWise.class, intent(Admission_InstWise.class,
                 "sandID", "11", "AcademicId", "2", "clustId", "21", "instId", "31"));
         screen.status_SP.setSelection(2);

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ public class AttendanceTest {
         Spinner spinner = screen.findViewById(id);
         assertEquals(count, spinner.getAdapter().getCount());
         assertEquals(first, spinner.getAdapter().getItem(0));
+    }
+
+    @After
+    public void defaultSpinners() {
+        TestSupport.defaultSpinners();
     }
 
     @Test
@@ -175,6 +181,7 @@ public class AttendanceTest {
 
     @Test
     public void summaryListsNoClusterOrInstituteOfAnotherSandbox() {
+        TestSupport.realSpinners();
         JsonArray sandboxes = TestSupport.server().seed.getAsJsonArray("sandboxes");
         JsonObject lake = JsonParser.parseString("{'Sandbox_ID':'14','Sandbox_Name':'Lake Sandbox','Academic_ID':'2'}").getAsJsonObject();
         sandboxes.add(lake);
@@ -186,7 +193,6 @@ public class AttendanceTest {
         Attendance_SummaryList screen = Robolectric.buildActivity(Attendance_SummaryList.class).setup().get();
         Spinner cluster = screen.findViewById(R.id.cluster_SP);
         Spinner institute = screen.findViewById(R.id.Inst_SP);
-        TestSupport.reportAsADevice(cluster, institute);
         ((Spinner) screen.findViewById(R.id.year_SP)).setSelection(1);
         waitForReplies(screen.findViewById(R.id.listview_attendacelist_1));
         // Lake Sandbox has no clusters: neither Hill Sandbox's clusters nor their institutes stay.

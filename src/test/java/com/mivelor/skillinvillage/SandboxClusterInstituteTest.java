@@ -39,17 +39,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SandboxClusterInstituteTest {
 
-    /**
-     * Spinners then report a selection as a device does: on layout, and not at all for an empty
-     * list (the test default reports each setSelection at once, even with nothing to select).
-     */
-    static void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     @After
     public void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
+        TestSupport.defaultSpinners();
     }
 
     private static void idle() {
@@ -216,7 +208,7 @@ public class SandboxClusterInstituteTest {
 
     @Test
     public void aYearWithoutSandboxesLeavesNoneOfThePreviousYear() {
-        realSpinners();
+        TestSupport.realSpinners();
         Activity_SandBox sandbox = fromHome(R.id.sand_LL, Activity_SandBox.class, EMPTY_YEAR);
         select(sandbox, R.id.year_SandboxPage_SP, 1);
         select(sandbox, R.id.year_SandboxPage_SP, 3);
@@ -242,7 +234,7 @@ public class SandboxClusterInstituteTest {
 
     @Test
     public void aSandboxOrClusterWithoutRowsLeavesNoneOfThePreviousOne() {
-        realSpinners();
+        TestSupport.realSpinners();
         Activity_Cluster cluster = fromHome(R.id.clust_LL, Activity_Cluster.class, EMPTY_SANDBOX);
         select(cluster, R.id.year_SP, 1);
         select(cluster, R.id.sand_sp, 2);

@@ -7,9 +7,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.mivelor.skillinvillage.stub.StubServer;
@@ -114,28 +111,15 @@ public final class TestSupport {
     }
 
     /**
-     * Robolectric's setSelection reports a selection even on an empty spinner, which a device never
-     * does: the spinners' listeners are left to hear only what a device would report.
+     * Spinners then report a selection as a device does: on layout, and not at all for an empty
+     * list (the test default reports each setSelection at once, even with nothing to select).
+     * Tests that call this undo it with defaultSpinners.
      */
-    public static void reportAsADevice(Spinner... spinners) {
-        for (Spinner spinner : spinners) {
-            AdapterView.OnItemSelectedListener listener = spinner == null ? null : spinner.getOnItemSelectedListener();
-            if (listener == null) {
-                continue;
-            }
-            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    if (spinner.getCount() > 0) {
-                        listener.onItemSelected(parent, view, position, id);
-                    }
-                }
+    public static void realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
 
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
-                    listener.onNothingSelected(parent);
-                }
-            });
-        }
+    public static void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 }
