@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mivelor.skillinvillage.remote.Interface_userservice;
 
 import org.junit.After;
@@ -188,14 +185,7 @@ public class AccountsTest {
     @Test
     public void aSandboxWithoutClustersListsNoClusterOfAnotherSandbox() {
         TestSupport.realSpinners();
-        JsonArray sandboxes = TestSupport.server().seed.getAsJsonArray("sandboxes");
-        JsonObject lake = JsonParser.parseString("{'Sandbox_ID':'14','Sandbox_Name':'Lake Sandbox','Academic_ID':'2'}").getAsJsonObject();
-        sandboxes.add(lake);
-        try {
-            TestSupport.openHome("U1");
-        } finally {
-            sandboxes.remove(lake);
-        }
+        TestSupport.openHomeWithAnEmptySandbox();
         for (Class<? extends Activity> type : List.of(AccountSummary.class, Account_Trainer_pending.class, Account_Reports.class)) {
             Activity screen = Robolectric.buildActivity(type).setup().get();
             Spinner cluster = screen.findViewById(R.id.cluster_SP);

@@ -16,7 +16,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -182,14 +181,7 @@ public class AttendanceTest {
     @Test
     public void summaryListsNoClusterOrInstituteOfAnotherSandbox() {
         TestSupport.realSpinners();
-        JsonArray sandboxes = TestSupport.server().seed.getAsJsonArray("sandboxes");
-        JsonObject lake = JsonParser.parseString("{'Sandbox_ID':'14','Sandbox_Name':'Lake Sandbox','Academic_ID':'2'}").getAsJsonObject();
-        sandboxes.add(lake);
-        try {
-            TestSupport.openHome("U1");
-        } finally {
-            sandboxes.remove(lake);
-        }
+        TestSupport.openHomeWithAnEmptySandbox();
         Attendance_SummaryList screen = Robolectric.buildActivity(Attendance_SummaryList.class).setup().get();
         Spinner cluster = screen.findViewById(R.id.cluster_SP);
         Spinner institute = screen.findViewById(R.id.Inst_SP);

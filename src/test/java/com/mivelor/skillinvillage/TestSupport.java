@@ -8,7 +8,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivelor.skillinvillage.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -98,6 +100,18 @@ public final class TestSupport {
             continue;
         }
         return home;
+    }
+
+    /** Like openHome("U1"), with one more 2026-27 sandbox, Lake Sandbox, that has no clusters. */
+    public static Admin_HomePage openHomeWithAnEmptySandbox() {
+        JsonArray sandboxes = server().seed.getAsJsonArray("sandboxes");
+        JsonObject lake = JsonParser.parseString("{'Sandbox_ID':'14','Sandbox_Name':'Lake Sandbox','Academic_ID':'2'}").getAsJsonObject();
+        sandboxes.add(lake);
+        try {
+            return openHome("U1");
+        } finally {
+            sandboxes.remove(lake);
+        }
     }
 
     /** The number of rows in a SIV_DB table. */
