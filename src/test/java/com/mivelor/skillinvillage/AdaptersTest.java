@@ -131,12 +131,23 @@ public class AdaptersTest {
     }
 
     @Test
-    public void studentAdapterTotalsTypedMarks() {
+    public void studentAdapterTotalsTypedMarksAndKeepsThemWhenARowIsReused() {
         StudentAdapter adapter = new StudentAdapter(context, Arrays.asList("Student A1", "Student A2"));
-        View row = adapter.getView(1, null, parent);
-        assertEquals("Student A2", text(row, R.id.studentname_tv));
+        View row = adapter.getView(0, null, parent);
         ((EditText) row.findViewById(R.id.editid)).setText("12");
         ((EditText) row.findViewById(R.id.markspartb_et)).setText("5");
+        assertEquals("17", text(row, R.id.total_et));
+
+        adapter.getView(1, row, parent);
+        assertEquals("Student A2", text(row, R.id.studentname_tv));
+        assertEquals("", text(row, R.id.editid));
+        assertEquals("", text(row, R.id.total_et));
+        ((EditText) row.findViewById(R.id.editid)).setText("3");
+        assertEquals("3", text(row, R.id.total_et));
+
+        adapter.getView(0, row, parent);
+        assertEquals("12", text(row, R.id.editid));
+        assertEquals("5", text(row, R.id.markspartb_et));
         assertEquals("17", text(row, R.id.total_et));
     }
 

@@ -8,13 +8,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
-import com.mivelor.skillinvillage.adapter.StudentAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** The student lists: all students by filters, boys or girls, dropouts, and one institute's students. */
@@ -133,25 +129,5 @@ public class StudentsTest {
         } finally {
             TestSupport.server().seed.getAsJsonArray("students").remove(nameless);
         }
-    }
-
-    @Test
-    public void studentAdapterKeepsEachStudentsMarksWhenARowIsReused() {
-        StudentAdapter adapter = new StudentAdapter(home, Arrays.asList("Student A1", "Student A2"));
-        LinearLayout parent = new LinearLayout(home);
-        View row = adapter.getView(0, null, parent);
-        ((EditText) row.findViewById(R.id.editid)).setText("12");
-        ((EditText) row.findViewById(R.id.markspartb_et)).setText("5");
-
-        adapter.getView(1, row, parent);
-        assertEquals("", text(row.findViewById(R.id.editid)));
-        assertEquals("", text(row.findViewById(R.id.total_et)));
-        ((EditText) row.findViewById(R.id.editid)).setText("3");
-        assertEquals("3", text(row.findViewById(R.id.total_et)));
-
-        adapter.getView(0, row, parent);
-        assertEquals("12", text(row.findViewById(R.id.editid)));
-        assertEquals("5", text(row.findViewById(R.id.markspartb_et)));
-        assertEquals("17", text(row.findViewById(R.id.total_et)));
     }
 }
