@@ -792,8 +792,9 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
 
                                 arrayObj_class_Get_Admin_Detailed_List[i] = innerObj_Get_Admin_Detailed_List;
                                 // A row is listed and counted only when its student name is not
-                                // null, not "null" and not empty. Example: with three rows where one name is
-                                // "", the list holds 2 and the label reads "Total Count : 2".
+                                // null, not "null" and not empty. Example: with three rows where
+                                // one name is "", the list holds 2 and the label reads
+                                // "Total Count : 2".
                                 if (defaultResp.getAdmissionSummaryList().get(i).getStudentName() != null) {
                                     if (!defaultResp.getAdmissionSummaryList().get(i).getStudentName().equals("null")) {
                                         if (!defaultResp.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
