@@ -585,21 +585,17 @@ public class AccountSummary extends AppCompatActivity {
             } while (c.moveToNext());
         }
         db.close();
-        if (rows > 0) {// it will open spinner, only if if has some value
-            ArrayAdapter adapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+        // Built even with no rows, so no cluster of another sandbox stays listed.
+        ArrayAdapter adapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
 
-            adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
 
-            cluster_SP.setAdapter(adapter);
+        cluster_SP.setAdapter(adapter);
 
-            if (rows > sel_clustersp)
-            {
-                cluster_SP.setSelection(sel_clustersp);
+        if (rows > sel_clustersp)
+        {
+            cluster_SP.setSelection(sel_clustersp);
 
-            }
-        } else {
-            // No clusters for this sandbox and year: none of another sandbox's stay listed.
-            cluster_SP.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
         }
     }
 

@@ -455,18 +455,16 @@ public class Account_Reports extends AppCompatActivity {
         db.close();
         // Replacing the cluster adapter triggers the cluster listener, which reloads the
         // institutes in turn.
-        if (clustercount > 0) {
-            ArrayAdapter<Class_Cluster> dataAdapter = new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            dataAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(dataAdapter);
+        ArrayAdapter<Class_Cluster> dataAdapter = new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+        dataAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        cluster_SP.setAdapter(dataAdapter);
 
-            if (clustercount > sel_clustersp) {
-                cluster_SP.setSelection(sel_clustersp);
-            }
-        } else {
-            // No clusters for this sandbox and year: none of another sandbox's clusters or
-            // institutes stay listed.
-            cluster_SP.setAdapter(new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
+        if (clustercount > sel_clustersp) {
+            cluster_SP.setSelection(sel_clustersp);
+        }
+        if (clustercount == 0) {
+            // No clusters for this sandbox and year: none of another sandbox's institutes stay
+            // listed either.
             Inst_SP.setAdapter(new ArrayAdapter<Class_Institute>(getApplicationContext(), R.layout.spinnercenterstyle, new Class_Institute[0]));
         }
 

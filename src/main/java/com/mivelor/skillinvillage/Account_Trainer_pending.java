@@ -615,15 +615,11 @@ public class Account_Trainer_pending extends AppCompatActivity {
         db.close();
         // With no matching clusters the spinner is emptied, so no cluster of another sandbox can
         // start a fetch with the new sandbox ID.
-        if (count > 0) {
-            ArrayAdapter localArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            localArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(localArrayAdapter);
-            if (count > sel_clustersp) {
-                cluster_SP.setSelection(sel_clustersp);
-            }
-        } else {
-            cluster_SP.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
+        ArrayAdapter localArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+        localArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        cluster_SP.setAdapter(localArrayAdapter);
+        if (count > sel_clustersp) {
+            cluster_SP.setSelection(sel_clustersp);
         }
     }
 

@@ -689,24 +689,20 @@ public class Attendance_SummaryList extends AppCompatActivity {
         }
         myDB.close();
 
-        if (row_count_second > 0) {
-            ArrayAdapter<Class_Cluster> Arr_Adp_Class_catDetails = new ArrayAdapter<Class_Cluster>(
-                    getApplicationContext(), R.layout.spinnercenterstyle,
-                    arrayObj_Class_clusterDetails2);
+        ArrayAdapter<Class_Cluster> Arr_Adp_Class_catDetails = new ArrayAdapter<Class_Cluster>(
+                getApplicationContext(), R.layout.spinnercenterstyle,
+                arrayObj_Class_clusterDetails2);
 
-            Arr_Adp_Class_catDetails
-                    .setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(Arr_Adp_Class_catDetails);
+        Arr_Adp_Class_catDetails
+                .setDropDownViewResource(R.layout.spinnercenterstyle);
+        cluster_SP.setAdapter(Arr_Adp_Class_catDetails);
 
-            if (row_count_second > sel_clustersp) {
-                cluster_SP.setSelection(sel_clustersp);
-            }
-
-
-        } else {
-            // No clusters for this sandbox and year: none of another sandbox's clusters or
-            // institutes stay listed.
-            cluster_SP.setAdapter(new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
+        if (row_count_second > sel_clustersp) {
+            cluster_SP.setSelection(sel_clustersp);
+        }
+        if (row_count_second == 0) {
+            // No clusters for this sandbox and year: none of another sandbox's institutes stay
+            // listed either.
             Inst_SP.setAdapter(new ArrayAdapter<Class_Institute>(getApplicationContext(), R.layout.spinnercenterstyle, new Class_Institute[0]));
         }
 

@@ -685,20 +685,16 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         }
 
         myDB.close();
-        if (cnt_Item > 0) {
-            ArrayAdapter<Class_Cluster> dataAdapter = new ArrayAdapter<Class_Cluster> (getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            dataAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(dataAdapter);
-            // Restore the previous selection
-            if (cnt_Item > sel_clustersp) {
-                cluster_SP.setSelection(sel_clustersp);
-            }
-
-
-        } else {
-            // No clusters for this sandbox and year: none of another sandbox's clusters or
-            // institutes stay listed.
-            cluster_SP.setAdapter(new ArrayAdapter<Class_Cluster>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2));
+        ArrayAdapter<Class_Cluster> dataAdapter = new ArrayAdapter<Class_Cluster> (getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+        dataAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        cluster_SP.setAdapter(dataAdapter);
+        // Restore the previous selection
+        if (cnt_Item > sel_clustersp) {
+            cluster_SP.setSelection(sel_clustersp);
+        }
+        if (cnt_Item == 0) {
+            // No clusters for this sandbox and year: none of another sandbox's institutes stay
+            // listed either.
             Inst_SP.setAdapter(new ArrayAdapter<Class_Institute>(getApplicationContext(), R.layout.spinnercenterstyle, new Class_Institute[0]));
         }
 
