@@ -626,7 +626,7 @@ public class Admin_HomePage extends AppCompatActivity {
                     } else {
                         DefaultResponse defaultResponse = ErrorUtils.parseError(response);
                         Log.e("devicedetailserror", "" + defaultResponse.getMsg());
-                        Toast.makeText(Admin_HomePage.this, defaultResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Admin_HomePage.this, defaultResponse.getMsg() != null ? defaultResponse.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -691,7 +691,7 @@ public class Admin_HomePage extends AppCompatActivity {
                     progressDoalog.dismiss();
                     DefaultResponse defaultResponse = ErrorUtils.parseError(response);
                     Log.e("GetAppVersionCheck", "error message" + defaultResponse.getMsg());
-                    Toast.makeText(Admin_HomePage.this, defaultResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Admin_HomePage.this, defaultResponse.getMsg() != null ? defaultResponse.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

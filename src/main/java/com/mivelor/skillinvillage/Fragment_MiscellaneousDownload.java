@@ -46,7 +46,8 @@ public class Fragment_MiscellaneousDownload extends Fragment {
                     return;
                 }
                 if (!response.isSuccessful()) {
-                    Toast.makeText(getActivity(), ErrorUtils.parseError(response).getMsg(), Toast.LENGTH_SHORT).show();
+                    String msg = ErrorUtils.parseError(response).getMsg();
+                    Toast.makeText(getActivity(), msg != null ? msg : response.message(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Class_Get_User_DocumentResponse resp = response.body();

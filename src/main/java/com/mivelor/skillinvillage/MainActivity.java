@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } else {
                     DefaultResponse defaultResponse = ErrorUtils.parseError(response);
-                    Toast.makeText(MainActivity.this, defaultResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, defaultResponse.getMsg() != null ? defaultResponse.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

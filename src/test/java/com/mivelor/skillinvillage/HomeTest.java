@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.mivelor.skillinvillage.remote.Class_ApiUtils;
+import com.mivelor.skillinvillage.stub.HomeRoutes;
 import com.mivelor.skillinvillage.stub.StubServer;
 
 import org.junit.Before;
@@ -158,6 +159,28 @@ public class HomeTest {
         assertEquals("U3", posted.get("User_ID").getAsString());
         assertEquals("a1b2c3d4", posted.get("DeviceSrlNo").getAsString());
         assertEquals("1", posted.get("AppVersion").getAsString());
+    }
+
+    @Test
+    public void anErrorReplyWithoutAMessageShowsItsHttpStatus() {
+        for (String path : List.of("Post_ValidateNormalLogin", "Post_ActionDeviceDetails", "Get_App_Version")) {
+            server.route("Authentication/" + path, (p, body) -> StubServer.error(500, null));
+        }
+        try {
+            MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.email_ET)).setText("admin@skillinvillage.test");
+            ((EditText) login.findViewById(R.id.password_ET)).setText("admin123");
+            login.findViewById(R.id.login_BT).performClick();
+            TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 1);
+            assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            TestSupport.openHome("U3");
+            TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 3);
+            assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        } finally {
+            HomeRoutes.register(server);
+        }
     }
 
     @Test

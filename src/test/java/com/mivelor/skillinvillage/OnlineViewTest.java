@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivelor.skillinvillage.stub.DocumentViewRoutes;
 import com.mivelor.skillinvillage.stub.StubServer;
 
 import org.junit.Test;
@@ -83,6 +84,19 @@ public class OnlineViewTest {
         assertEquals(TestSupport.server().baseUrl() + "Documents/File?Document_ID=902", text(circular, R.id.documentlink_tv));
         assertEquals(View.VISIBLE, circular.findViewById(R.id.pdf_iv).getVisibility());
         assertEquals(View.GONE, circular.findViewById(R.id.doc_download_iv).getVisibility());
+    }
+
+    @Test
+    public void anErrorReplyWithoutAMessageShowsItsHttpStatus() {
+        TestSupport.server().route("Authentication/Get_User_Document", (p, body) -> StubServer.error(500, null));
+        try {
+            TestSupport.login("U3");
+            Robolectric.buildActivity(Activity_miscellaneous.class).setup();
+            TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        } finally {
+            DocumentViewRoutes.register(TestSupport.server());
+        }
     }
 
     @Test

@@ -17,10 +17,10 @@ import java.util.List;
  * its link when it has one, are URLs of this server; the file path answers with the bytes of the
  * document's file under stubs/server/documents.
  */
-class DocumentViewRoutes {
+public class DocumentViewRoutes {
     static final String FILE = "Documents/File";
 
-    static void register(StubServer s) {
+    public static void register(StubServer s) {
         s.route("Authentication/Get_User_Document", (p, body) -> s.user(p.get("User_ID")) == null ? fail(HomeRoutes.UNKNOWN_USER) : documents(s, p.get("User_ID")));
         s.route(FILE, (p, body) -> file(s, p.get("Document_ID")));
     }

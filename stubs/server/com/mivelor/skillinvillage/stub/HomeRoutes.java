@@ -20,10 +20,10 @@ import java.util.Map;
 /**
  * The login, the home screen's summary and detailed lists, the app version and the device details.
  */
-class HomeRoutes {
+public class HomeRoutes {
     static final String UNKNOWN_USER = "Unknown user";
 
-    static void register(StubServer s) {
+    public static void register(StubServer s) {
         s.route("Authentication/Post_ValidateNormalLogin", (p, body) -> login(s, p));
         s.route("Authentication/Get_Admin_Summary", (p, body) -> s.user(p.get("User_ID")) == null ? fail(UNKNOWN_USER) : summary(s));
         s.route("Authentication/Get_Admin_Detailed", (p, body) -> s.user(p.get("User_ID")) == null ? fail(UNKNOWN_USER) : detailed(s));

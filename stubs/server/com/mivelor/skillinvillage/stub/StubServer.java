@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,7 +118,7 @@ public class StubServer {
         return o;
     }
 
-    /** An error reply: this HTTP status code and a body with the message. */
+    /** An error reply: this HTTP status code and a body with the message (none when it is null). */
     public static Object error(int code, String message) {
         return new ErrorReply(code, message);
     }
@@ -187,7 +188,7 @@ public class StubServer {
                 reply = route.answer(params, json);
                 if (reply instanceof ErrorReply) {
                     code = ((ErrorReply) reply).code();
-                    reply = Map.of("Message", ((ErrorReply) reply).message());
+                    reply = Collections.singletonMap("Message", ((ErrorReply) reply).message());
                 }
             } catch (RuntimeException e) {
                 code = 500;

@@ -68,7 +68,10 @@ public class StudentAdapter extends BaseAdapter
                             edtMarksA.removeTextChangedListener((TextWatcher) convertView.getTag());
                             edtMarksB.removeTextChangedListener((TextWatcher) convertView.getTag());
                         }
-                        final String[] marks = marksList.computeIfAbsent(position, p -> new String[3]);
+                        if (!marksList.containsKey(position)) {
+                            marksList.put(position, new String[3]);
+                        }
+                        final String[] marks = marksList.get(position);
 
                         txtName.setText(((String)studentList.get(position)));
                         edtMarksA.setText(marks[0]);
