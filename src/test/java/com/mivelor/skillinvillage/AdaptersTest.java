@@ -137,6 +137,9 @@ public class AdaptersTest {
         ((EditText) row.findViewById(R.id.editid)).setText("12");
         ((EditText) row.findViewById(R.id.markspartb_et)).setText("5");
         assertEquals("17", text(row, R.id.total_et));
+        ((EditText) row.findViewById(R.id.editid)).setText("3000000000");
+        assertEquals("17", text(row, R.id.total_et));
+        assertEquals("Enter the marks as whole numbers", ShadowToast.getTextOfLatestToast());
 
         adapter.getView(1, row, parent);
         assertEquals("Student A2", text(row, R.id.studentname_tv));

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mivelor.skillinvillage.R;
 
@@ -89,12 +90,20 @@ public class StudentAdapter extends BaseAdapter
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
                                 // Calculate total
-                                int marksA = edtMarksA.getText().toString().isEmpty() ? 0
-                                        : Integer.parseInt(edtMarksA.getText().toString());
-                                int marksB = edtMarksB.getText().toString().isEmpty() ? 0
-                                        : Integer.parseInt(edtMarksB.getText().toString());
+                                int marksA;
+                                int marksB;
+                                try {
+                                    marksA = edtMarksA.getText().toString().isEmpty() ? 0
+                                            : Integer.parseInt(edtMarksA.getText().toString());
+                                    marksB = edtMarksB.getText().toString().isEmpty() ? 0
+                                            : Integer.parseInt(edtMarksB.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(context, "Enter the marks as whole numbers", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // An empty field counts as 0, so A "12" and B empty give a total
-                                // of 12; any other text must parse as an int.
+                                // of 12. Text that is not a whole int leaves the kept marks and
+                                // total as they were.
                                 int total = marksA + marksB;
                                 // The marks and total are kept for the position and the total is
                                 // written as text into the row's total field.
