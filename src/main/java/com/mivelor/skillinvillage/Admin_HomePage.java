@@ -127,7 +127,6 @@ public class Admin_HomePage extends AppCompatActivity {
         // This user ID is sent with both admin requests and with the device details post.
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Admin_HomePage.this);
         Log.e("userid_adminpg", str_userid);
-        str_userid = Class_SaveSharedPreference.getPREF_UserID(Admin_HomePage.this);
         str_username = Class_SaveSharedPreference.getUserName(Admin_HomePage.this);
         str_userrole = Class_SaveSharedPreference.getPREF_RoleName(Admin_HomePage.this);
         Employee_Role = sharedpreference_usercredential_Obj.getString("KeyValue_employeeRoleName", "").trim();
