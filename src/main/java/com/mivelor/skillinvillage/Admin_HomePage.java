@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -387,7 +386,6 @@ public class Admin_HomePage extends AppCompatActivity {
                     Class_Get_Admin_SummaryResponse Resp = response.body();
                     if (Resp.getStatus()) {
                         int count = response.body().getLstSummary().size();
-                        final Class_Get_Admin_SummaryResponseList[] arrayObj_class_getdetailList = new Class_Get_Admin_SummaryResponseList[count];
                         arrayObj_class_Get_Admin_SummaryResponseList = new Class_Get_Admin_SummaryResponseList[count];
 
                         for (int i = 0; i < count; i++) {
@@ -563,7 +561,6 @@ public class Admin_HomePage extends AppCompatActivity {
         Measuredwidth = 0;
         Measuredheight = 0;
 
-        Point point = new Point();
         WindowManager wm = this.getWindowManager();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Measuredwidth = wm.getDefaultDisplay().getWidth();
@@ -725,7 +722,6 @@ public class Admin_HomePage extends AppCompatActivity {
                     Class_Get_Admin_DetailedResponse Resp = response.body();
                     if (Resp.getStatus()) {
                         int count = response.body().getLst().size();
-                        final Get_Admin_Detailed_List[] arrayObj_class_getdetailList = new Get_Admin_Detailed_List[count];
                         arrayObj_class_Get_Admin_Detailed_List = new Get_Admin_Detailed_List[count];
                         for (int i = 0; i < count; i++) {
                             Get_Admin_Detailed_List obj = new Get_Admin_Detailed_List();
