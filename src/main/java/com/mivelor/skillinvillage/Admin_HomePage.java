@@ -516,7 +516,7 @@ public class Admin_HomePage extends AppCompatActivity {
 
         // Above API 26 the line number is not read here, and the READ_PHONE_STATE request is
         // repeated instead.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             ActivityCompat.requestPermissions(Admin_HomePage.this, new String[]{Manifest.permission.READ_PHONE_STATE}, CONST_ID);
         } else {
             tm1 = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
