@@ -876,14 +876,14 @@ public class Admin_HomePage extends AppCompatActivity {
     /**
      * Each sandbox row carries the year ID it belongs to.
      */
-    public void DBCreate_Sandbox_insert_2SQLiteDB(String str_Sandboxname, String Sandboxid, String SandboxAcademicID, int str_i) {
+    public void DBCreate_Sandbox_insert_2SQLiteDB(String str_Sandboxname, String Sandboxid, String SandboxAcademicID, int i) {
 
         SQLiteDatabase myDatabase = openOrCreateDatabase("SIV_DB", MODE_PRIVATE, null);
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS Sandbox(SandboxName VARCHAR,SandboxID VARCHAR,AcademicID VARCHAR);");
 
         // As for Year, the first sandbox of the list is preceded by a 'Select' row whose IDs are
         // all '0'.
-        if (str_i == 0) {
+        if (i == 0) {
             myDatabase.execSQL("INSERT INTO Sandbox (SandboxName,SandboxID,AcademicID) VALUES ('Select','0','0');");
             System.out.println("i=0" + str_Sandboxname);
         }
@@ -917,13 +917,13 @@ public class Admin_HomePage extends AppCompatActivity {
     /**
      * Each cluster row carries the year and sandbox IDs it belongs to.
      */
-    public void DBCreate_Cluster_insert_2SQLiteDB(String str_Clustername, String Clusterid, String ClusterAcademicID, String ClusterSandboxID, int str_i) {
+    public void DBCreate_Cluster_insert_2SQLiteDB(String str_Clustername, String Clusterid, String ClusterAcademicID, String ClusterSandboxID, int i) {
 
         SQLiteDatabase myDatabase = openOrCreateDatabase("SIV_DB", MODE_PRIVATE, null);
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS Cluster(ClusterName VARCHAR,ClusterID VARCHAR,Clust_AcademicID VARCHAR, Clust_SandboxID VARCHAR);");
 
         // The first cluster of the list is preceded by a 'Select' row whose IDs are all '0'.
-        if (str_i == 0) {
+        if (i == 0) {
             myDatabase.execSQL("INSERT INTO Cluster (ClusterName,ClusterID,Clust_AcademicID, Clust_SandboxID) VALUES ('Select','0','0','0');");
         }
         myDatabase.execSQL("INSERT INTO Cluster (ClusterName,ClusterID,Clust_AcademicID, Clust_SandboxID) VALUES (?,?,?,?);", new Object[]{str_Clustername, Clusterid, ClusterAcademicID, ClusterSandboxID});
