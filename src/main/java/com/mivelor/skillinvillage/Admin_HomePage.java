@@ -861,10 +861,10 @@ public class Admin_HomePage extends AppCompatActivity {
         // DBCreate_Year_insert_2SQLiteDB is then a no-op, and Sandbox_ID stays null in every
         // inserted row.
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS Year(YearID VARCHAR,YearName VARCHAR,Sandbox_ID VARCHAR);");
-        Cursor category_cursor = myDatabase.rawQuery("SELECT * FROM Year", null);
+        Cursor year_cursor = myDatabase.rawQuery("SELECT * FROM Year", null);
 
-        int category_count = category_cursor.getCount();
-        if (category_count > 0) {
+        int year_count = year_cursor.getCount();
+        if (year_count > 0) {
             myDatabase.delete("Year", null, null);
 
         }
@@ -902,10 +902,10 @@ public class Admin_HomePage extends AppCompatActivity {
         SQLiteDatabase myDatabase = openOrCreateDatabase("SIV_DB", MODE_PRIVATE, null);
 
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS Sandbox(SandboxName VARCHAR,SandboxID VARCHAR,AcademicID VARCHAR);");
-        Cursor category_cursor = myDatabase.rawQuery("SELECT * FROM Sandbox", null);
+        Cursor sandbox_cursor = myDatabase.rawQuery("SELECT * FROM Sandbox", null);
 
-        int category_count = category_cursor.getCount();
-        if (category_count > 0) {
+        int sandbox_count = sandbox_cursor.getCount();
+        if (sandbox_count > 0) {
             myDatabase.delete("Sandbox", null, null);
 
         }
@@ -940,10 +940,10 @@ public class Admin_HomePage extends AppCompatActivity {
         SQLiteDatabase myDatabase = openOrCreateDatabase("SIV_DB", MODE_PRIVATE, null);
 
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS Cluster(ClusterName VARCHAR,ClusterID VARCHAR,Clust_AcademicID VARCHAR, Clust_SandboxID VARCHAR);");
-        Cursor category_cursor = myDatabase.rawQuery("SELECT * FROM Cluster", null);
+        Cursor cluster_cursor = myDatabase.rawQuery("SELECT * FROM Cluster", null);
 
-        int category_count = category_cursor.getCount();
-        if (category_count > 0) {
+        int cluster_count = cluster_cursor.getCount();
+        if (cluster_count > 0) {
             myDatabase.delete("Cluster", null, null);
 
         }
@@ -975,10 +975,10 @@ public class Admin_HomePage extends AppCompatActivity {
         SQLiteDatabase myDatabase = openOrCreateDatabase("SIV_DB", MODE_PRIVATE, null);
 
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS Institute(InstituteName VARCHAR, InstituteID VARCHAR,Inst_AcademicID VARCHAR,Inst_ClusterID VARCHAR,Inst_SandID VARCHAR);");
-        Cursor category_cursor = myDatabase.rawQuery("SELECT * FROM Institute", null);
+        Cursor institute_cursor = myDatabase.rawQuery("SELECT * FROM Institute", null);
 
-        int category_count = category_cursor.getCount();
-        if (category_count > 0) {
+        int institute_count = institute_cursor.getCount();
+        if (institute_count > 0) {
             myDatabase.delete("Institute", null, null);
 
         }
@@ -1013,10 +1013,10 @@ public class Admin_HomePage extends AppCompatActivity {
         SQLiteDatabase myDatabase = openOrCreateDatabase("SIV_DB", MODE_PRIVATE, null);
 
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS Level(Lev_AcademicID VARCHAR,Lev_SandID VARCHAR,Lev_ClusterID VARCHAR,Lev_InstituteID VARCHAR,LevelID VARCHAR,LevelName VARCHAR);");
-        Cursor category_cursor = myDatabase.rawQuery("SELECT * FROM Level", null);
+        Cursor level_cursor = myDatabase.rawQuery("SELECT * FROM Level", null);
 
-        int category_count = category_cursor.getCount();
-        if (category_count > 0) {
+        int level_count = level_cursor.getCount();
+        if (level_count > 0) {
             myDatabase.delete("Level", null, null);
 
         }
