@@ -104,15 +104,15 @@ public class CustomeAdapter extends BaseAdapter {
             LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = vi.inflate(R.layout.studentassementlist_3, null, true);
 
-            holder.viewholder_editText = (EditText) convertView.findViewById(R.id.editid);
-            holder.viewholder_studentname_tv = (TextView) convertView.findViewById(R.id.studentname_tv);
-            holder.viewholder_studentpresent_tv= (TextView) convertView.findViewById(R.id.studentpresent_tv);
-            holder.viewholder_studentabsent_tv= (TextView) convertView.findViewById(R.id.studentabsent_tv);
-            holder.viewholder_markspartb_et = (EditText) convertView.findViewById(R.id.markspartb_et);
-            holder.viewholder_marksVocabluary_et = (EditText) convertView.findViewById(R.id.vocabl_et);
-            holder.viewholder_markswriting_et = (EditText) convertView.findViewById(R.id.writing_et);
-            holder.viewholder_markslifeskills_et = (EditText) convertView.findViewById(R.id.lifeskills_et);
-            holder.viewholder_total_et = (TextView) convertView.findViewById(R.id.total_et);
+            holder.viewholder_editText = convertView.findViewById(R.id.editid);
+            holder.viewholder_studentname_tv = convertView.findViewById(R.id.studentname_tv);
+            holder.viewholder_studentpresent_tv= convertView.findViewById(R.id.studentpresent_tv);
+            holder.viewholder_studentabsent_tv= convertView.findViewById(R.id.studentabsent_tv);
+            holder.viewholder_markspartb_et = convertView.findViewById(R.id.markspartb_et);
+            holder.viewholder_marksVocabluary_et = convertView.findViewById(R.id.vocabl_et);
+            holder.viewholder_markswriting_et = convertView.findViewById(R.id.writing_et);
+            holder.viewholder_markslifeskills_et = convertView.findViewById(R.id.lifeskills_et);
+            holder.viewholder_total_et = convertView.findViewById(R.id.total_et);
             holder.viewholder_editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             holder.viewholder_markspartb_et.setInputType(InputType.TYPE_CLASS_NUMBER);
             holder.viewholder_marksVocabluary_et.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -22,7 +22,7 @@ public class Splashscreen extends Activity {
         setContentView(R.layout.activity_splashscreen);
 
 
-        imageView = (ImageView) findViewById(R.id.splash);
+        imageView = findViewById(R.id.splash);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         setAnimations();
 
@@ -76,7 +76,7 @@ public class Splashscreen extends Activity {
     private void setAnimations() {
         Animation animation =AnimationUtils.loadAnimation(this, R.anim.alpha);
         animation.reset();
-        LinearLayout loginLayout = (LinearLayout) findViewById(R.id.lin_lay);
+        LinearLayout loginLayout = findViewById(R.id.lin_lay);
         // Clearing first makes each view restart its animation from the beginning.
         loginLayout.clearAnimation();
         loginLayout.startAnimation(animation);

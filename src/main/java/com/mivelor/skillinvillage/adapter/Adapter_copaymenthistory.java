@@ -71,12 +71,12 @@ public class Adapter_copaymenthistory extends BaseAdapter {
             // the ListView adds the row itself.
             view = LayoutInflater.from(context).inflate(R.layout.listview_onlinepaymenthistory, parent, false);
 
-            holder.slno_tv = (TextView) view.findViewById(R.id.slno_tv);
-            holder.paymentdate_tv = (TextView) view.findViewById(R.id.paymentdate_tv);
-            holder.amountpaid_tv = (TextView) view.findViewById(R.id.amountpaid_tv);
-            holder.paymentmode_tv = (TextView) view.findViewById(R.id.paymentmode_tv);
-            holder.paymentreceivedby_tv = (TextView) view.findViewById(R.id.paymentreceivedby_tv);
-            holder.studentpaymenthistory_LL = (LinearLayout) view.findViewById(R.id.studentpaymenthistory_LL);
+            holder.slno_tv = view.findViewById(R.id.slno_tv);
+            holder.paymentdate_tv = view.findViewById(R.id.paymentdate_tv);
+            holder.amountpaid_tv = view.findViewById(R.id.amountpaid_tv);
+            holder.paymentmode_tv = view.findViewById(R.id.paymentmode_tv);
+            holder.paymentreceivedby_tv = view.findViewById(R.id.paymentreceivedby_tv);
+            holder.studentpaymenthistory_LL = view.findViewById(R.id.studentpaymenthistory_LL);
 
             Log.e("Inside If convertView1", "Inside If convertView1");
             view.setTag(holder);

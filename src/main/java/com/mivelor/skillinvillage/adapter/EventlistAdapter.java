@@ -53,8 +53,8 @@ public class EventlistAdapter extends ArrayAdapter<Eventlist> {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.list_item, parent, false);
-            viewHolder.txtDate = (TextView) convertView.findViewById(R.id.tv_date);
-            viewHolder.txtEvent = (TextView) convertView.findViewById(R.id.tv_event);
+            viewHolder.txtDate = convertView.findViewById(R.id.tv_date);
+            viewHolder.txtEvent = convertView.findViewById(R.id.tv_event);
 
             result=convertView;
 
