@@ -45,7 +45,6 @@ public class Adapter_copaymenthistory extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        String tempStr_position = Integer.toString(position);
         Log.e("getItem position", "x");
         // Position must be in 0..length-1, otherwise this throws ArrayIndexOutOfBoundsException.
         return paymenthistorylist_arrayObj[position];
@@ -87,7 +86,6 @@ public class Adapter_copaymenthistory extends BaseAdapter {
             Log.d("else convertView", "else convertView1");
         }
 
-        paymenthistorylist_Obj = null;
         paymenthistorylist_Obj = (Class_PaymenthistoryList) getItem(position);
 
         // A null element leaves the text views showing whatever the recycled row last held.
