@@ -80,14 +80,14 @@ public class Activity_Cluster extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Cluster");
 
-        year_SP      = (Spinner)findViewById(R.id.year_SP);
-        sand_sp      = (Spinner)findViewById(R.id.sand_sp);
-        listview_clusterlist = (NonScrollListView)findViewById(R.id.listview_clusterlist);
+        year_SP      = findViewById(R.id.year_SP);
+        sand_sp      = findViewById(R.id.sand_sp);
+        listview_clusterlist = findViewById(R.id.listview_clusterlist);
 
-        totalclustercount_TV = (TextView)findViewById(R.id.totalclustercount_TV);
-        sand_clust_LL = (LinearLayout)findViewById(R.id.sand_clust_LL);
-        year_clust_LL = (LinearLayout)findViewById(R.id.year_clust_LL);
-        search_et    = (EditText)findViewById(R.id.etSearch);
+        totalclustercount_TV = findViewById(R.id.totalclustercount_TV);
+        sand_clust_LL = findViewById(R.id.sand_clust_LL);
+        year_clust_LL = findViewById(R.id.year_clust_LL);
+        search_et    = findViewById(R.id.etSearch);
 
 
         ClusterArrayList  = new ArrayList<Class_Cluster>();

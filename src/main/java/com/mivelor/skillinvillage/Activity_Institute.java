@@ -77,14 +77,14 @@ public class Activity_Institute extends AppCompatActivity{
         setContentView(R.layout.institute);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Institute");
-        year_SP= (Spinner) findViewById(R.id.year_SP);
-        sand_sp= (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP= (Spinner) findViewById(R.id.cluster_SP);
-        year_sand_LL= (LinearLayout) findViewById(R.id.year_sand_LL);
-        clust_inst_LL= (LinearLayout) findViewById(R.id.clust_inst_LL);
-        totalinstcount_TV= (TextView) findViewById(R.id.totalinstcount_TV);
-        listview_instlist= (NonScrollListView) findViewById(R.id.listview_instlist);
-        serch_et=(EditText)findViewById(R.id.etSearch);
+        year_SP= findViewById(R.id.year_SP);
+        sand_sp= findViewById(R.id.sand_sp);
+        cluster_SP= findViewById(R.id.cluster_SP);
+        year_sand_LL= findViewById(R.id.year_sand_LL);
+        clust_inst_LL= findViewById(R.id.clust_inst_LL);
+        totalinstcount_TV= findViewById(R.id.totalinstcount_TV);
+        listview_instlist= findViewById(R.id.listview_instlist);
+        serch_et=findViewById(R.id.etSearch);
         InstituteArrayList = new ArrayList<Class_Institute>();
         // Empty adapter so the listeners can call notifyDataSetChanged before any institute query
         // has run.

@@ -80,8 +80,8 @@ public class Activity_SandBox extends AppCompatActivity {
         year_SandboxPage_SP = findViewById(R.id.year_SandboxPage_SP);
         totalsandcount_TV = findViewById(R.id.totalsandcount_TV);
         listview_sandboxlist  = findViewById(R.id.listview_sandboxlist);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        search_LL = (LinearLayout) findViewById(R.id.search_LL);
+        search_et = findViewById(R.id.etSearch);
+        search_LL = findViewById(R.id.search_LL);
 
         //Year Spinner
         year_SandboxPage_SP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -93,14 +93,14 @@ public class Admission_InstWise extends AppCompatActivity {
         originalViewStudentList = new ArrayList<AdmissionSummaryList>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Admission_InstWise.this);
 
-        admissn_countlist2_TV = (TextView)findViewById(R.id.admissn_countlist2_TV);
-        listview_studentlist = (NonScrollListView)findViewById(R.id.listview_studentlist);
-        year_SP = (Spinner)findViewById(R.id.year_SP);
-        level_SP = (Spinner)findViewById(R.id.level_SP);
-        status_SP = (Spinner)findViewById(R.id.status_SP);
-        search_et = (EditText)findViewById(R.id.etSearch);
-        instname_TV = (TextView) findViewById(R.id.instname_TV);
-        trainername_TV = (TextView) findViewById(R.id.trainername_TV);
+        admissn_countlist2_TV = findViewById(R.id.admissn_countlist2_TV);
+        listview_studentlist = findViewById(R.id.listview_studentlist);
+        year_SP = findViewById(R.id.year_SP);
+        level_SP = findViewById(R.id.level_SP);
+        status_SP = findViewById(R.id.status_SP);
+        search_et = findViewById(R.id.etSearch);
+        instname_TV = findViewById(R.id.instname_TV);
+        trainername_TV = findViewById(R.id.trainername_TV);
 
 
         search_et.addTextChangedListener(new TextWatcher() {

@@ -72,12 +72,12 @@ public class ClusterAdapter extends BaseAdapter {
             // The ViewGroup parameter is the list itself. It is passed so layout params resolve,
             // and false lets the list attach the row.
             rowView = inflater.inflate(R.layout.child_cluster_item, convertView, false);
-            viewHolder.clustername_TV = (TextView) rowView.findViewById(R.id.clustername_TV);
-            viewHolder.SlNo_cluster_TV = (TextView) rowView.findViewById(R.id.SlNo_cluster_TV);
-            viewHolder.clust_item_LL = (LinearLayout) rowView.findViewById(R.id.clust_item_LL);
-            viewHolder.clust_yearId_TV = (TextView) rowView.findViewById(R.id.clust_yearId_TV);
-            viewHolder.clust_sandId_TV = (TextView) rowView.findViewById(R.id.clust_sandId_TV);
-            viewHolder.clust_Id_TV = (TextView) rowView.findViewById(R.id.clust_Id_TV);
+            viewHolder.clustername_TV = rowView.findViewById(R.id.clustername_TV);
+            viewHolder.SlNo_cluster_TV = rowView.findViewById(R.id.SlNo_cluster_TV);
+            viewHolder.clust_item_LL = rowView.findViewById(R.id.clust_item_LL);
+            viewHolder.clust_yearId_TV = rowView.findViewById(R.id.clust_yearId_TV);
+            viewHolder.clust_sandId_TV = rowView.findViewById(R.id.clust_sandId_TV);
+            viewHolder.clust_Id_TV = rowView.findViewById(R.id.clust_Id_TV);
             rowView.setTag(viewHolder);
         } else {
             viewHolder = (Holder) rowView.getTag();

@@ -75,9 +75,9 @@ public class SandboxAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.child_sandbox_layout, parent, false);
-            holder.sandboxname_TV = (TextView) convertView.findViewById(R.id.sandboxname_TV);
-            holder.SlNo_TV = (TextView) convertView.findViewById(R.id.SlNo_TV);
-            holder.sand_item_LL = (LinearLayout) convertView.findViewById(R.id.sand_item_LL);
+            holder.sandboxname_TV = convertView.findViewById(R.id.sandboxname_TV);
+            holder.SlNo_TV = convertView.findViewById(R.id.SlNo_TV);
+            holder.sand_item_LL = convertView.findViewById(R.id.sand_item_LL);
             holder.sand_yearId_TV = convertView.findViewById(R.id.sand_yearId_TV);
 
             convertView.setTag(holder);
