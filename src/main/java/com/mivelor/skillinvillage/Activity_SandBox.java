@@ -222,22 +222,22 @@ public class Activity_SandBox extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             do {
                 try{
-                    Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                    Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
 
                     // Read columns data
                     String SandboxID = (cursor.getString(cursor.getColumnIndex("SandboxID")));
                     String SandboxName = cursor.getString(cursor.getColumnIndex("SandboxName"));
                     String AcademicID = cursor.getString(cursor.getColumnIndex("AcademicID"));
 
-                    innerObj_Class_yearList.setSandboxID(SandboxID);
-                    innerObj_Class_yearList.setSandboxName(SandboxName);
-                    innerObj_Class_yearList.setAcademicID(AcademicID);
+                    innerObj_Class_sandboxList.setSandboxID(SandboxID);
+                    innerObj_Class_sandboxList.setSandboxName(SandboxName);
+                    innerObj_Class_sandboxList.setAcademicID(AcademicID);
 
-                    arrayObj_Class_sandboxDetails2[index] = innerObj_Class_yearList;
-                    Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                    arrayObj_Class_sandboxDetails2[index] = innerObj_Class_sandboxList;
+                    Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                     Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_sandboxDetails2[index]);
 
-                    SandboxArrayList.add(innerObj_Class_yearList);
+                    SandboxArrayList.add(innerObj_Class_sandboxList);
 
                     index++;
                 }catch (Exception e){
@@ -280,20 +280,20 @@ public class Activity_SandBox extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
 
                 // Read columns data
                 String SandboxID= (cursor.getString(cursor.getColumnIndex("SandboxID")));
                 String SandboxName = cursor.getString(cursor.getColumnIndex("SandboxName"));
                 String AcademicID = cursor.getString(cursor.getColumnIndex("AcademicID"));
 
-                innerObj_Class_yearList.setSandboxID(SandboxID);
-                innerObj_Class_yearList.setSandboxName(SandboxName);
-                innerObj_Class_yearList.setAcademicID(AcademicID);
+                innerObj_Class_sandboxList.setSandboxID(SandboxID);
+                innerObj_Class_sandboxList.setSandboxName(SandboxName);
+                innerObj_Class_sandboxList.setAcademicID(AcademicID);
                 Log.e("one SandboxID",(cursor.getString(cursor.getColumnIndex("SandboxID"))));
                 Log.e("one SandboxName",(cursor.getString(cursor.getColumnIndex("SandboxName"))));
-                arrayObj_Class_sandboxDetails2[index] = innerObj_Class_yearList;
-                SandboxArrayList.add(innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[index] = innerObj_Class_sandboxList;
+                SandboxArrayList.add(innerObj_Class_sandboxList);
 
                 index++;
             }while (cursor.moveToNext());

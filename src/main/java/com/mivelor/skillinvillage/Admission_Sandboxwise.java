@@ -289,18 +289,18 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
         if (cursor_class.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
 
-                innerObj_Class_yearList.setSandboxID(cursor_class
+                innerObj_Class_sandboxList.setSandboxID(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor_class
+                innerObj_Class_sandboxList.setSandboxName(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor_class
+                innerObj_Class_sandboxList.setAcademicID(cursor_class
                         .getString(cursor_class.getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_sandboxList;
 
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_sandboxDetails2[cursor_index]);
 
                 cursor_index++;
@@ -340,19 +340,19 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
         if (cursor_class.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
 
-                innerObj_Class_yearList.setSandboxID(cursor_class
+                innerObj_Class_sandboxList.setSandboxID(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor_class
+                innerObj_Class_sandboxList.setSandboxName(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor_class
+                innerObj_Class_sandboxList.setAcademicID(cursor_class
                         .getString(cursor_class.getColumnIndex("AcademicID")));
 
                 Log.e("one SandboxID", cursor_class.getString(cursor_class.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor_class.getString(cursor_class.getColumnIndex("SandboxName")));
 
-                arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_sandboxList;
                 cursor_index++;
 
             } while (cursor_class.moveToNext());
