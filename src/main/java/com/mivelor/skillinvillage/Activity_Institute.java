@@ -290,12 +290,12 @@ public class Activity_Institute extends AppCompatActivity{
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[sandinfocount];
         if (cursor_sandinfo.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_year = new Class_Sandbox();
-                innerObj_Class_year.setSandboxID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxID")));
-                innerObj_Class_year.setSandboxName(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxName")));
-                innerObj_Class_year.setAcademicID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("AcademicID")));
-                arrayObj_Class_sandboxDetails2[j] = innerObj_Class_year;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_year);
+                Class_Sandbox innerObj_Class_sandbox = new Class_Sandbox();
+                innerObj_Class_sandbox.setSandboxID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxID")));
+                innerObj_Class_sandbox.setSandboxName(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxName")));
+                innerObj_Class_sandbox.setAcademicID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("AcademicID")));
+                arrayObj_Class_sandboxDetails2[j] = innerObj_Class_sandbox;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandbox);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[j]);
                 j++;
             } while (cursor_sandinfo.moveToNext());
@@ -331,13 +331,13 @@ public class Activity_Institute extends AppCompatActivity{
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[sandinfocount1];
         if (cursor_sandinfo1.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_year1 = new Class_Sandbox();
-                innerObj_Class_year1.setSandboxID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxID")));
-                innerObj_Class_year1.setSandboxName(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
-                innerObj_Class_year1.setAcademicID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("AcademicID")));
+                Class_Sandbox innerObj_Class_sandbox1 = new Class_Sandbox();
+                innerObj_Class_sandbox1.setSandboxID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxID")));
+                innerObj_Class_sandbox1.setSandboxName(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
+                innerObj_Class_sandbox1.setAcademicID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID",cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName",cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
-                arrayObj_Class_sandboxDetails2[j1] = innerObj_Class_year1;
+                arrayObj_Class_sandboxDetails2[j1] = innerObj_Class_sandbox1;
                 j1++;
             } while (cursor_sandinfo1.moveToNext());
         }
@@ -372,15 +372,15 @@ public class Activity_Institute extends AppCompatActivity{
         arrayObj_Class_clusterDetails2 = new Class_Cluster[clustercount];
         if (cursor_cluster.moveToFirst()) {
             do {
-                Class_Cluster innerObj_Class_year = new Class_Cluster();
-                innerObj_Class_year.setClusterID(cursor_cluster.getString(cursor_cluster.getColumnIndex("ClusterID")));
-                innerObj_Class_year.setClusterName(cursor_cluster.getString(cursor_cluster.getColumnIndex("ClusterName")));
-                innerObj_Class_year.setAcademicID(cursor_cluster.getString(cursor_cluster.getColumnIndex("Clust_AcademicID")));
-                innerObj_Class_year.setSandboxID(cursor_cluster.getString(cursor_cluster.getColumnIndex("Clust_SandboxID")));
+                Class_Cluster innerObj_Class_cluster = new Class_Cluster();
+                innerObj_Class_cluster.setClusterID(cursor_cluster.getString(cursor_cluster.getColumnIndex("ClusterID")));
+                innerObj_Class_cluster.setClusterName(cursor_cluster.getString(cursor_cluster.getColumnIndex("ClusterName")));
+                innerObj_Class_cluster.setAcademicID(cursor_cluster.getString(cursor_cluster.getColumnIndex("Clust_AcademicID")));
+                innerObj_Class_cluster.setSandboxID(cursor_cluster.getString(cursor_cluster.getColumnIndex("Clust_SandboxID")));
                 // The Slno value is the 0-based cursor position, so it is only meaningful within
                 // this one load.
-                innerObj_Class_year.setSlno(String.valueOf(i));
-                arrayObj_Class_clusterDetails2[i] = innerObj_Class_year;
+                innerObj_Class_cluster.setSlno(String.valueOf(i));
+                arrayObj_Class_clusterDetails2[i] = innerObj_Class_cluster;
                 i++;
             } while (cursor_cluster.moveToNext());
         }
@@ -418,13 +418,13 @@ public class Activity_Institute extends AppCompatActivity{
         arrayObj_Class_clusterDetails2 = new Class_Cluster[clusterinfocount];
         if (cursor_clusterinfo.moveToFirst()) {
             do {
-                Class_Cluster innerObj_Class_year = new Class_Cluster();
-                innerObj_Class_year.setClusterID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("ClusterID")));
-                innerObj_Class_year.setSlno(String.valueOf(k));
-                innerObj_Class_year.setClusterName(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("ClusterName")));
-                innerObj_Class_year.setAcademicID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("Clust_AcademicID")));
-                innerObj_Class_year.setSandboxID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("Clust_SandboxID")));
-                arrayObj_Class_clusterDetails2[k] = innerObj_Class_year;
+                Class_Cluster innerObj_Class_cluster = new Class_Cluster();
+                innerObj_Class_cluster.setClusterID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("ClusterID")));
+                innerObj_Class_cluster.setSlno(String.valueOf(k));
+                innerObj_Class_cluster.setClusterName(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("ClusterName")));
+                innerObj_Class_cluster.setAcademicID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("Clust_AcademicID")));
+                innerObj_Class_cluster.setSandboxID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("Clust_SandboxID")));
+                arrayObj_Class_clusterDetails2[k] = innerObj_Class_cluster;
                 k++;
             } while (cursor_clusterinfo.moveToNext());
         }
