@@ -69,7 +69,7 @@ public class Activity_Cluster extends AppCompatActivity {
      * Unfiltered copy handed to the search filter. It stays null until Update_clusterid_spinner
      * first runs.
      */
-    private ArrayList<Class_Cluster> originalViewStudentList = null;
+    private ArrayList<Class_Cluster> originalViewClusterList = null;
     EditText search_et;
 
     @Override
@@ -203,7 +203,7 @@ public class Activity_Cluster extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Lowercased with the device locale before it reaches the filter.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                clusterAdapter.filter(text,originalViewStudentList);
+                clusterAdapter.filter(text,originalViewClusterList);
             }
         });
 
@@ -420,14 +420,14 @@ public class Activity_Cluster extends AppCompatActivity {
 
         // Taken before any search text is applied, so clearing the search can bring back the
         // full list.
-        originalViewStudentList = new ArrayList<Class_Cluster>();// create a copy
-        originalViewStudentList.addAll(ClusterArrayList);
+        originalViewClusterList = new ArrayList<Class_Cluster>();// create a copy
+        originalViewClusterList.addAll(ClusterArrayList);
 
         if (ClusterArrayList != null) {
             clusterAdapter.notifyDataSetChanged();
             listview_clusterlist.setAdapter(clusterAdapter);
             // The search text still in the box applies to the new list too.
-            clusterAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
+            clusterAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewClusterList);
 
         }
 

@@ -68,7 +68,7 @@ public class Activity_Institute extends AppCompatActivity{
      * Unfiltered copy of the visible institute list, used by the search filter. It stays null
      * until uploadfromDB_InstIDspinner first runs.
      */
-    private ArrayList<Class_Institute> originalViewStudentList = null;
+    private ArrayList<Class_Institute> originalViewInstituteList = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,10 +211,10 @@ public class Activity_Institute extends AppCompatActivity{
         serch_et.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // The query is lowercased with the device locale before it reaches the adapter's
-                // filter. The adapter filters from originalViewStudentList, not from the list
+                // filter. The adapter filters from originalViewInstituteList, not from the list
                 // already on screen.
                 String text = serch_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutionAdapter.filter(text,originalViewStudentList);
+                institutionAdapter.filter(text,originalViewInstituteList);
             }
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
@@ -529,13 +529,13 @@ public class Activity_Institute extends AppCompatActivity{
         totalinstcount_TV.setText("Total Count : "+InstituteArrayList.size());
         // The snapshot is a separate list with the same elements. Filtering can then change
         // what the adapter shows and still restore the full set later.
-        originalViewStudentList = new ArrayList<>();
-        originalViewStudentList.addAll(InstituteArrayList);
+        originalViewInstituteList = new ArrayList<>();
+        originalViewInstituteList.addAll(InstituteArrayList);
         if (InstituteArrayList != null){
             institutionAdapter.notifyDataSetChanged();
             listview_instlist.setAdapter(institutionAdapter);
             // The search text still in the box applies to the new list too.
-            institutionAdapter.filter(serch_et.getText().toString().toLowerCase(Locale.getDefault()),originalViewStudentList);
+            institutionAdapter.filter(serch_et.getText().toString().toLowerCase(Locale.getDefault()),originalViewInstituteList);
         }
 
     }

@@ -45,7 +45,7 @@ public class Activity_SandBox extends AppCompatActivity {
     SandboxAdapter sandboxAdapter;
     EditText search_et;
     LinearLayout search_LL;
-    private ArrayList<Class_Sandbox> originalViewStudentList = null;
+    private ArrayList<Class_Sandbox> originalViewSandboxList = null;
     Class_Sandbox Obj_Class_sandboxDetails;
     Academic Obj_Class_yearDetails;
     Class_Sandbox[] arrayObj_Class_sandboxDetails2;
@@ -132,10 +132,10 @@ public class Activity_SandBox extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The query is lowercased with the device locale before filtering.
-                // originalViewStudentList stays null until a year other than "Select" has been
+                // originalViewSandboxList stays null until a year other than "Select" has been
                 // loaded.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                sandboxAdapter.filter(text, originalViewStudentList);
+                sandboxAdapter.filter(text, originalViewSandboxList);
             }
         });
 
@@ -254,13 +254,13 @@ public class Activity_SandBox extends AppCompatActivity {
         totalsandcount_TV.setText("Total Count" + " : " + SandboxArrayList.size());
         // The filter is given this separate copy, so it can rebuild the full list after the
         // search text is shortened or cleared.
-        originalViewStudentList = new ArrayList<Class_Sandbox>();
-        originalViewStudentList.addAll(SandboxArrayList);
+        originalViewSandboxList = new ArrayList<Class_Sandbox>();
+        originalViewSandboxList.addAll(SandboxArrayList);
         if (SandboxArrayList != null) {
             sandboxAdapter.notifyDataSetChanged();
             listview_sandboxlist.setAdapter(sandboxAdapter);
             // The search text still in the box applies to the new list too.
-            sandboxAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
+            sandboxAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewSandboxList);
         }
     }
 

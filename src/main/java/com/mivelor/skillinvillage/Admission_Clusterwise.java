@@ -48,7 +48,7 @@ public class Admission_Clusterwise extends AppCompatActivity {
     EditText search_et;
     String str_rec_sandid = "", str_rec_academicid = "", str_rec_clustid = "";
 
-    private ArrayList<AdmissionSummaryList> originalViewStudentList = null;
+    private ArrayList<AdmissionSummaryList> originalViewInstituteList = null;
     Class_InternetDectector internetDectector;
     Boolean isInternetPresent = false;
 
@@ -76,7 +76,7 @@ public class Admission_Clusterwise extends AppCompatActivity {
         // This no-argument adapter is not attached to the list. It receives search filters until a
         // successful response replaces it.
         clusterwiseAdapter = new AdmissionSummaryList_ClusterwiseAdapter();
-        originalViewStudentList = new ArrayList<AdmissionSummaryList>();
+        originalViewInstituteList = new ArrayList<AdmissionSummaryList>();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Admission_Clusterwise.this);
 
@@ -129,9 +129,9 @@ public class Admission_Clusterwise extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Lower-cased with the device locale before filtering. Each keystroke filters
-                // against originalViewStudentList, which holds every row from the last response.
+                // against originalViewInstituteList, which holds every row from the last response.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                clusterwiseAdapter.filter(text, originalViewStudentList);
+                clusterwiseAdapter.filter(text, originalViewInstituteList);
             }
         });
     }
@@ -233,8 +233,8 @@ public class Admission_Clusterwise extends AppCompatActivity {
 
                         // A separate copy of every row. The search filter rebuilds from it, so
                         // rows hidden by one query can return with the next.
-                        originalViewStudentList = new ArrayList<AdmissionSummaryList>();
-                        originalViewStudentList.addAll(ClusterwiseArrayList);
+                        originalViewInstituteList = new ArrayList<AdmissionSummaryList>();
+                        originalViewInstituteList.addAll(ClusterwiseArrayList);
 
                         if (ClusterwiseArrayList != null) {
                             clusterwiseAdapter.notifyDataSetChanged();

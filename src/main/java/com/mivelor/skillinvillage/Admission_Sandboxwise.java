@@ -72,7 +72,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
     TextView admissn_countlist1_TV;
 
-    private ArrayList<SandboxDetailsArrayList> originalViewStudentList = null;
+    private ArrayList<SandboxDetailsArrayList> originalViewClusterList = null;
     public ArrayList<SandboxDetailsArrayList> InstituteArrayList = null;
     EditText search_et;
     String str_userid = "";
@@ -193,10 +193,10 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
 
-                // originalViewStudentList holds the unfiltered rows of the last successful
+                // originalViewClusterList holds the unfiltered rows of the last successful
                 // response and stays null until one arrives. The adapter field is read on each
                 // keystroke, so the adapter built by the latest response is the one filtered.
-                admissionSummaryList_sandBoxwiseAdapter.filter(text, originalViewStudentList);
+                admissionSummaryList_sandBoxwiseAdapter.filter(text, originalViewClusterList);
 
             }
         });
@@ -449,14 +449,14 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
                         // Kept apart from InstituteArrayList, which the adapter shows and the
                         // sandbox listener clears, so search can rebuild from the full response.
-                        originalViewStudentList = new ArrayList<>();
-                        originalViewStudentList.addAll(InstituteArrayList);
+                        originalViewClusterList = new ArrayList<>();
+                        originalViewClusterList.addAll(InstituteArrayList);
 
                         if (InstituteArrayList != null) {
                             admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
                             AdmissionList1_LV.setAdapter(admissionSummaryList_sandBoxwiseAdapter);
                             // The search text still in the box applies to the new rows too.
-                            admissionSummaryList_sandBoxwiseAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
+                            admissionSummaryList_sandBoxwiseAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewClusterList);
                         }
                     } else {
                         progressDoalog.dismiss();
