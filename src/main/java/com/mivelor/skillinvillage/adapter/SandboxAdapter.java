@@ -52,7 +52,6 @@ public class SandboxAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Integer.toString(position);
         Log.d("getItem position", "x");
         return SandboxArrayList.get(position);
     }
