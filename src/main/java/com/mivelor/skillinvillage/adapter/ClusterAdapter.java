@@ -59,7 +59,7 @@ public class ClusterAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View rowView, ViewGroup convertView) {
+    public View getView(int position, View rowView, ViewGroup parent) {
         Log.d("ClusterAdapter", "position: " + position);
 
         Holder viewHolder;
@@ -71,7 +71,7 @@ public class ClusterAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             // The ViewGroup parameter is the list itself. It is passed so layout params resolve,
             // and false lets the list attach the row.
-            rowView = inflater.inflate(R.layout.child_cluster_item, convertView, false);
+            rowView = inflater.inflate(R.layout.child_cluster_item, parent, false);
             viewHolder.clustername_TV = rowView.findViewById(R.id.clustername_TV);
             viewHolder.SlNo_cluster_TV = rowView.findViewById(R.id.SlNo_cluster_TV);
             viewHolder.clust_item_LL = rowView.findViewById(R.id.clust_item_LL);
