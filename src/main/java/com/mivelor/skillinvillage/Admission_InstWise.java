@@ -281,40 +281,40 @@ public class Admission_InstWise extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
                     AdmissionSummaryList obj;
-                    Get_Admin_Admission_SummaryResponse fuckyouretrofit = response.body();
-                    if (fuckyouretrofit.getStatus()) {
+                    Get_Admin_Admission_SummaryResponse result = response.body();
+                    if (result.getStatus()) {
                         // Both arrays are sized from the response list, so the index i in the loop
                         // always fits.
-                        AdmissionSummaryList[] Localarrayobj_Get_Admin_Details = new AdmissionSummaryList[fuckyouretrofit.getAdmissionSummaryList().size()];
-                        arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[fuckyouretrofit.getAdmissionSummaryList().size()];
+                        AdmissionSummaryList[] Localarrayobj_Get_Admin_Details = new AdmissionSummaryList[result.getAdmissionSummaryList().size()];
+                        arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[result.getAdmissionSummaryList().size()];
                         InstitutewiseArrayList = new ArrayList<>();
                         int stulist_size = response.body().getAdmissionSummaryList().size();
 
                         for (int i = 0; i < stulist_size; i++) {
-                        Log.e("getAdmissionSummaryList", String.valueOf(fuckyouretrofit.getAdmissionSummaryList().get(i).getClusterName()));
+                        Log.e("getAdmissionSummaryList", String.valueOf(result.getAdmissionSummaryList().get(i).getClusterName()));
 
                             obj = new AdmissionSummaryList();
-                            obj.setClusterName(fuckyouretrofit.getAdmissionSummaryList().get(i).getClusterName());
-                            obj.setInstituteName(fuckyouretrofit.getAdmissionSummaryList().get(i).getInstituteName());
-                            obj.setTotalStudent(fuckyouretrofit.getAdmissionSummaryList().get(i).getTotalStudent());
-                            obj.setDropout(fuckyouretrofit.getAdmissionSummaryList().get(i).getDropout());
-                            obj.setBoys(fuckyouretrofit.getAdmissionSummaryList().get(i).getBoys());
-                            obj.setGirls(fuckyouretrofit.getAdmissionSummaryList().get(i).getGirls());
-                            obj.setAcademicID(fuckyouretrofit.getAdmissionSummaryList().get(i).getAcademicID());
-                            obj.setSandboxID(fuckyouretrofit.getAdmissionSummaryList().get(i).getSandboxID());
-                            obj.setClusterID(fuckyouretrofit.getAdmissionSummaryList().get(i).getClusterID());
-                            obj.setInstituteID(fuckyouretrofit.getAdmissionSummaryList().get(i).getInstituteID());
-                            obj.setStudentName(fuckyouretrofit.getAdmissionSummaryList().get(i).getStudentName());
-                            obj.setApplicationNo(fuckyouretrofit.getAdmissionSummaryList().get(i).getApplicationNo());
-                            obj.setEducation(fuckyouretrofit.getAdmissionSummaryList().get(i).getEducation());
-                            obj.setMobileNo(fuckyouretrofit.getAdmissionSummaryList().get(i).getMobileNo());
-                            obj.setStatus(fuckyouretrofit.getAdmissionSummaryList().get(i).getStatus());
+                            obj.setClusterName(result.getAdmissionSummaryList().get(i).getClusterName());
+                            obj.setInstituteName(result.getAdmissionSummaryList().get(i).getInstituteName());
+                            obj.setTotalStudent(result.getAdmissionSummaryList().get(i).getTotalStudent());
+                            obj.setDropout(result.getAdmissionSummaryList().get(i).getDropout());
+                            obj.setBoys(result.getAdmissionSummaryList().get(i).getBoys());
+                            obj.setGirls(result.getAdmissionSummaryList().get(i).getGirls());
+                            obj.setAcademicID(result.getAdmissionSummaryList().get(i).getAcademicID());
+                            obj.setSandboxID(result.getAdmissionSummaryList().get(i).getSandboxID());
+                            obj.setClusterID(result.getAdmissionSummaryList().get(i).getClusterID());
+                            obj.setInstituteID(result.getAdmissionSummaryList().get(i).getInstituteID());
+                            obj.setStudentName(result.getAdmissionSummaryList().get(i).getStudentName());
+                            obj.setApplicationNo(result.getAdmissionSummaryList().get(i).getApplicationNo());
+                            obj.setEducation(result.getAdmissionSummaryList().get(i).getEducation());
+                            obj.setMobileNo(result.getAdmissionSummaryList().get(i).getMobileNo());
+                            obj.setStatus(result.getAdmissionSummaryList().get(i).getStatus());
 
                             // These are overwritten on each row, so the header shows the trainer
                             // and institute of the last row. If the list is empty they keep their
                             // earlier values, "" at first.
-                            str_fetch_TrainerName =  fuckyouretrofit.getAdmissionSummaryList().get(i).getTrainerName();
-                            str_fetch_institutename =  fuckyouretrofit.getAdmissionSummaryList().get(i).getInstituteName();
+                            str_fetch_TrainerName =  result.getAdmissionSummaryList().get(i).getTrainerName();
+                            str_fetch_institutename =  result.getAdmissionSummaryList().get(i).getInstituteName();
 
                             Localarrayobj_Get_Admin_Details[i] = obj;
                             arrayObj_class_Get_Admin_Detailed_List[i] = obj;
