@@ -169,7 +169,6 @@ public class Admission_Clusterwise extends AppCompatActivity {
                     // stay as they were.
                     if (result.getStatus()) {
                         int dat_length = response.body().getAdmissionSummaryList().size();
-                        AdmissionSummaryList[] arrayObj = new AdmissionSummaryList[dat_length];
                         arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[dat_length];
                         // A fresh list on each response, so repeated loads do not append to
                         // earlier rows.

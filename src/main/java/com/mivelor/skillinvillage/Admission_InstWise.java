@@ -283,9 +283,8 @@ public class Admission_InstWise extends AppCompatActivity {
                     AdmissionSummaryList obj;
                     Get_Admin_Admission_SummaryResponse result = response.body();
                     if (result.getStatus()) {
-                        // Both arrays are sized from the response list, so the index i in the loop
+                        // The array is sized from the response list, so the index i in the loop
                         // always fits.
-                        AdmissionSummaryList[] Localarrayobj_Get_Admin_Details = new AdmissionSummaryList[result.getAdmissionSummaryList().size()];
                         arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[result.getAdmissionSummaryList().size()];
                         InstitutewiseArrayList = new ArrayList<>();
                         int stulist_size = response.body().getAdmissionSummaryList().size();
@@ -316,7 +315,6 @@ public class Admission_InstWise extends AppCompatActivity {
                             str_fetch_TrainerName =  result.getAdmissionSummaryList().get(i).getTrainerName();
                             str_fetch_institutename =  result.getAdmissionSummaryList().get(i).getInstituteName();
 
-                            Localarrayobj_Get_Admin_Details[i] = obj;
                             arrayObj_class_Get_Admin_Detailed_List[i] = obj;
                             InstitutewiseArrayList.add(obj);
                         }
