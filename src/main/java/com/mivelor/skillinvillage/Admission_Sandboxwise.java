@@ -73,7 +73,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
     TextView admissn_countlist1_TV;
 
     private ArrayList<SandboxDetailsArrayList> originalViewClusterList = null;
-    public ArrayList<SandboxDetailsArrayList> InstituteArrayList = null;
+    public ArrayList<SandboxDetailsArrayList> SandboxwiseArrayList = null;
     EditText search_et;
     String str_userid = "";
     @Override
@@ -88,7 +88,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
         internetDectector = new Class_InternetDectector(getApplicationContext());
         isInternetPresent = internetDectector.isConnectingToInternet();
         userService1 = Class_ApiUtils.getUserService();
-        InstituteArrayList = new ArrayList<>();
+        SandboxwiseArrayList = new ArrayList<>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
 
         admissionSummaryList_sandBoxwiseAdapter = new AdmissionSummaryList_SandBoxwiseAdapter();
@@ -120,7 +120,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                 // applies to the new year's list.
                 if (pos != sel_yearsp) {
                     sel_yearsp = pos;
-                    InstituteArrayList.clear();
+                    SandboxwiseArrayList.clear();
                     admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
                     admissn_countlist1_TV.setText("Total Count : 0");
                     sand_sp.setSelection(0);
@@ -165,8 +165,8 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                     // This clears the list the current adapter shows. It runs before any response
                     // to the request above arrives, because enqueue returns at once and Retrofit
                     // delivers the callback later on the main thread. That response then builds a
-                    // fresh InstituteArrayList.
-                    InstituteArrayList.clear();
+                    // fresh SandboxwiseArrayList.
+                    SandboxwiseArrayList.clear();
                     admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
                 }
             }
@@ -402,7 +402,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
                         int count = (response.body().getAdmissionSummaryList()).size();
                         arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[count];
-                        InstituteArrayList = new ArrayList<>();
+                        SandboxwiseArrayList = new ArrayList<>();
                         arrayObj_class_SandboxDetailsArrayList = new SandboxDetailsArrayList[count];
 
                         for (int i = 0; i < count; i++) {
@@ -437,22 +437,22 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                             Obj_SandboxDetailsArrayList.setAdmissioncount(jsonResponse.getAdmissionSummaryList().get(i).getAdmission());
 
                             arrayObj_class_SandboxDetailsArrayList[i] = Obj_SandboxDetailsArrayList;
-                            InstituteArrayList.add(Obj_SandboxDetailsArrayList);
+                            SandboxwiseArrayList.add(Obj_SandboxDetailsArrayList);
 
                         }
                         // A new adapter is made for each response, replacing the empty one created
                         // in onCreate.
-                        admissionSummaryList_sandBoxwiseAdapter = new AdmissionSummaryList_SandBoxwiseAdapter(Admission_Sandboxwise.this, InstituteArrayList);
+                        admissionSummaryList_sandBoxwiseAdapter = new AdmissionSummaryList_SandBoxwiseAdapter(Admission_Sandboxwise.this, SandboxwiseArrayList);
                         // The count is the number of rows returned, e.g. three entries give "Total
                         // Count : 3".
-                        admissn_countlist1_TV.setText("Total Count : "+ InstituteArrayList.size());
+                        admissn_countlist1_TV.setText("Total Count : "+ SandboxwiseArrayList.size());
 
-                        // Kept apart from InstituteArrayList, which the adapter shows and the
+                        // Kept apart from SandboxwiseArrayList, which the adapter shows and the
                         // sandbox listener clears, so search can rebuild from the full response.
                         originalViewClusterList = new ArrayList<>();
-                        originalViewClusterList.addAll(InstituteArrayList);
+                        originalViewClusterList.addAll(SandboxwiseArrayList);
 
-                        if (InstituteArrayList != null) {
+                        if (SandboxwiseArrayList != null) {
                             admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
                             AdmissionList1_LV.setAdapter(admissionSummaryList_sandBoxwiseAdapter);
                             // The search text still in the box applies to the new rows too.
