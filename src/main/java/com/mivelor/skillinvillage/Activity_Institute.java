@@ -484,7 +484,7 @@ public class Activity_Institute extends AppCompatActivity{
      * and the search snapshot.
      */
     public void uploadfromDB_InstIDspinner(String acaid,String sandid,String clustid) {
-        int instID = 0;
+        int instIndex = 0;
         SQLiteDatabase myDB_instID = openOrCreateDatabase("SIV_DB", MODE_PRIVATE, null);
         myDB_instID.execSQL("CREATE TABLE IF NOT EXISTS Institute("
                 + "InstituteName VARCHAR, "
@@ -509,14 +509,14 @@ public class Activity_Institute extends AppCompatActivity{
                 instObj_Class_inst.setClusterID(cursor_instinfo.getString(cursor_instinfo.getColumnIndex("Inst_ClusterID")));
                 instObj_Class_inst.setSandboxID(cursor_instinfo.getString(cursor_instinfo.getColumnIndex("Inst_SandID")));
                 // Serial numbers here are 1-based and count every row the cursor returns.
-                instObj_Class_inst.setSerialno(String.valueOf(instID+1));
-                arrayObj_Class_instituteDetails2[instID] = instObj_Class_inst;
+                instObj_Class_inst.setSerialno(String.valueOf(instIndex+1));
+                arrayObj_Class_instituteDetails2[instIndex] = instObj_Class_inst;
                 // the "Select" placeholder row is kept out of the visible list
                 if(!cursor_instinfo.getString(cursor_instinfo.getColumnIndex("InstituteName")).equals("Select")){
                     InstituteArrayList.add(instObj_Class_inst);
                 }
-                Log.e("abc",arrayObj_Class_instituteDetails2[instID].getInstituteName());
-                instID++;
+                Log.e("abc",arrayObj_Class_instituteDetails2[instIndex].getInstituteName());
+                instIndex++;
             } while (cursor_instinfo.moveToNext());
         }
         cursor_instinfo.close();
