@@ -48,11 +48,11 @@ public class AdmissionSummaryList_ClusterwiseAdapter extends BaseAdapter {
         Log.d("Inside cfeessubmit()", "Inside CustomAdapter_feessubmit()");
     }
 
-    public AdmissionSummaryList_ClusterwiseAdapter(Context context, ArrayList<AdmissionSummaryList> ClusterArrayList) {
+    public AdmissionSummaryList_ClusterwiseAdapter(Context context, ArrayList<AdmissionSummaryList> ClusterwiseArrayList) {
         super();
         this.context = context;
-        this.AdmissionSummaryArrayList2 = ClusterArrayList;
-        this.headerRow = ClusterArrayList.isEmpty() ? null : ClusterArrayList.get(0);
+        this.AdmissionSummaryArrayList2 = ClusterwiseArrayList;
+        this.headerRow = ClusterwiseArrayList.isEmpty() ? null : ClusterwiseArrayList.get(0);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class AdmissionSummaryList_InstitutewiseAdapter extends BaseAdapter {
         Log.d("Inside cfeessubmit()", "Inside CustomAdapter_feessubmit()");
     }
 
-    public AdmissionSummaryList_InstitutewiseAdapter(Context context, ArrayList<AdmissionSummaryList> ClusterArrayList) {
+    public AdmissionSummaryList_InstitutewiseAdapter(Context context, ArrayList<AdmissionSummaryList> InstitutewiseArrayList) {
         super();
         this.context = context;
-        this.AdmissionSummaryArrayList3 = ClusterArrayList;
+        this.AdmissionSummaryArrayList3 = InstitutewiseArrayList;
     }
 
     @Override

@@ -38,10 +38,10 @@ public class InstitutionAdapter extends BaseAdapter {
     }
 
 
-    public InstitutionAdapter(Context context, ArrayList<Class_Institute> clusterArrayList) {
+    public InstitutionAdapter(Context context, ArrayList<Class_Institute> instituteList) {
 
         this.context = context;
-        instituteArrayList = clusterArrayList;
+        instituteArrayList = instituteList;
     }
 
     @Override
