@@ -409,20 +409,20 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
                             Log.e("getAdmissionSummaryList", String.valueOf(jsonResponse.getAdmissionSummaryList().get(i).getClusterName()));
 
-                            AdmissionSummaryList individualStudent = new AdmissionSummaryList();
-                            individualStudent.setClusterName((jsonResponse.getAdmissionSummaryList().get(i).getClusterName()));
-                            individualStudent.setInstituteName(jsonResponse.getAdmissionSummaryList().get(i).getInstituteName());
-                            individualStudent.setTotalStudent(jsonResponse.getAdmissionSummaryList().get(i).getTotalStudent());
-                            individualStudent.setDropout(jsonResponse.getAdmissionSummaryList().get(i).getDropout());
-                            individualStudent.setBoys(jsonResponse.getAdmissionSummaryList().get(i).getBoys());
-                            individualStudent.setGirls(jsonResponse.getAdmissionSummaryList().get(i).getGirls());
-                            individualStudent.setAcademicID(jsonResponse.getAdmissionSummaryList().get(i).getAcademicID());
-                            individualStudent.setSandboxID(jsonResponse.getAdmissionSummaryList().get(i).getSandboxID());
-                            individualStudent.setClusterID(jsonResponse.getAdmissionSummaryList().get(i).getClusterID());
-                            individualStudent.setApplicant(jsonResponse.getAdmissionSummaryList().get(i).getApplicant());
-                            individualStudent.setAdmission(jsonResponse.getAdmissionSummaryList().get(i).getAdmission());
+                            AdmissionSummaryList admissionSummary = new AdmissionSummaryList();
+                            admissionSummary.setClusterName((jsonResponse.getAdmissionSummaryList().get(i).getClusterName()));
+                            admissionSummary.setInstituteName(jsonResponse.getAdmissionSummaryList().get(i).getInstituteName());
+                            admissionSummary.setTotalStudent(jsonResponse.getAdmissionSummaryList().get(i).getTotalStudent());
+                            admissionSummary.setDropout(jsonResponse.getAdmissionSummaryList().get(i).getDropout());
+                            admissionSummary.setBoys(jsonResponse.getAdmissionSummaryList().get(i).getBoys());
+                            admissionSummary.setGirls(jsonResponse.getAdmissionSummaryList().get(i).getGirls());
+                            admissionSummary.setAcademicID(jsonResponse.getAdmissionSummaryList().get(i).getAcademicID());
+                            admissionSummary.setSandboxID(jsonResponse.getAdmissionSummaryList().get(i).getSandboxID());
+                            admissionSummary.setClusterID(jsonResponse.getAdmissionSummaryList().get(i).getClusterID());
+                            admissionSummary.setApplicant(jsonResponse.getAdmissionSummaryList().get(i).getApplicant());
+                            admissionSummary.setAdmission(jsonResponse.getAdmissionSummaryList().get(i).getAdmission());
 
-                            arrayObj_class_Get_Admin_Detailed_List[i] = individualStudent;
+                            arrayObj_class_Get_Admin_Detailed_List[i] = admissionSummary;
 
                             SandboxDetailsArrayList Obj_SandboxDetailsArrayList = new SandboxDetailsArrayList();
                             Obj_SandboxDetailsArrayList.setClusterName(jsonResponse.getAdmissionSummaryList().get(i).getClusterName());
