@@ -245,9 +245,9 @@ public class Activity_Cluster extends AppCompatActivity {
 
         if (cursorCount > 0) {
             // The spinner shows each item's toString().
-            ArrayAdapter<Academic> ft_status_adapter = new ArrayAdapter<Academic>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_yearDetails2);
-            ft_status_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            year_SP.setAdapter(ft_status_adapter);
+            ArrayAdapter<Academic> year_adapter = new ArrayAdapter<Academic>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_yearDetails2);
+            year_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            year_SP.setAdapter(year_adapter);
             // Restores the earlier position only when it is still in range. For example, a saved
             // position of 3 with 2 rows is skipped and the spinner stays at 0.
             if (cursorCount > sel_yearsp) {
@@ -288,9 +288,9 @@ public class Activity_Cluster extends AppCompatActivity {
 
         // A year with no sandboxes gets an empty adapter, so no sandbox of another year stays
         // in the spinner.
-        ArrayAdapter<Class_Sandbox> ft_status_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-        ft_status_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-        sand_sp.setAdapter(ft_status_adapter);
+        ArrayAdapter<Class_Sandbox> sand_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+        sand_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        sand_sp.setAdapter(sand_adapter);
         if (cursorCount > sel_sandboxsp) {
             sand_sp.setSelection(sel_sandboxsp);
         }
@@ -327,9 +327,9 @@ public class Activity_Cluster extends AppCompatActivity {
         db.close();
 
         if (cursorCount > 0) {
-            ArrayAdapter<Class_Sandbox> ft_status_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            ft_status_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(ft_status_adapter);
+            ArrayAdapter<Class_Sandbox> sand_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sand_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sand_adapter);
             if (cursorCount > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
             }
