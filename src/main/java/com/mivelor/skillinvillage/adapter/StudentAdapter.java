@@ -59,10 +59,10 @@ public class StudentAdapter extends BaseAdapter
                                 LayoutInflater inflater = LayoutInflater.from(context);
                                 convertView = inflater.inflate(R.layout.rowstudent, parent, false);
                     }
-                        TextView txtName = (TextView)convertView.findViewById(R.id.studentname_tv);
-                        EditText edtMarksA = (EditText)convertView.findViewById(R.id.editid);
-                        EditText edtMarksB = (EditText)convertView.findViewById(R.id.markspartb_et);
-                        TextView txtTotal = (TextView)convertView.findViewById(R.id.total_et);
+                        TextView txtName = convertView.findViewById(R.id.studentname_tv);
+                        EditText edtMarksA = convertView.findViewById(R.id.editid);
+                        EditText edtMarksB = convertView.findViewById(R.id.markspartb_et);
+                        TextView txtTotal = convertView.findViewById(R.id.total_et);
 
                         // The watcher of the student this view showed before is taken off first.
                         if (convertView.getTag() != null) {
@@ -74,7 +74,7 @@ public class StudentAdapter extends BaseAdapter
                         }
                         final String[] marks = marksList.get(position);
 
-                        txtName.setText(((String)studentList.get(position)));
+                        txtName.setText(studentList.get(position));
                         edtMarksA.setText(marks[0]);
                         edtMarksB.setText(marks[1]);
                         txtTotal.setText(marks[2]);
