@@ -120,20 +120,20 @@ public class StudentListActivity extends AppCompatActivity {
         institutewiseAdapter = new AdmissionSummaryList_InstitutewiseAdapter();
         originalViewStudentList = new ArrayList<AdmissionSummaryList>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(StudentListActivity.this);
-        admissn_countlist2_TV = (TextView) findViewById(R.id.admissn_countlist2_TV);
-        year_SP = (Spinner) findViewById(R.id.year_student_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        inst_sp = (Spinner) findViewById(R.id.inst_sp);
-        status_SP = (Spinner) findViewById(R.id.status_SP);
-        level_SP = (Spinner) findViewById(R.id.level_SP);
-        studentList_listview = (NonScrollListView) findViewById(R.id.studentList_listview);
-        instname_TV = (TextView) findViewById(R.id.instname_TV);
-        trainername_TV = (TextView) findViewById(R.id.trainername_TV);
-        LL_1 = (LinearLayout) findViewById(R.id.LL_1);
-        LL_2 = (LinearLayout) findViewById(R.id.LL_2);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        Trainer_LL = (LinearLayout) findViewById(R.id.Trainer_LL);
+        admissn_countlist2_TV = findViewById(R.id.admissn_countlist2_TV);
+        year_SP = findViewById(R.id.year_student_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        inst_sp = findViewById(R.id.inst_sp);
+        status_SP = findViewById(R.id.status_SP);
+        level_SP = findViewById(R.id.level_SP);
+        studentList_listview = findViewById(R.id.studentList_listview);
+        instname_TV = findViewById(R.id.instname_TV);
+        trainername_TV = findViewById(R.id.trainername_TV);
+        LL_1 = findViewById(R.id.LL_1);
+        LL_2 = findViewById(R.id.LL_2);
+        search_et = findViewById(R.id.etSearch);
+        Trainer_LL = findViewById(R.id.Trainer_LL);
 
 
         // The status list comes from the fixed array above, not from the database, so it is always
