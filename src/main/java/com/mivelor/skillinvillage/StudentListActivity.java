@@ -332,9 +332,9 @@ public class StudentListActivity extends AppCompatActivity {
                 Update_levelid_spinner(sp_stracademic_ID, sp_strsand_ID, sp_strclust_ID, sp_strINST_ID);
 
 
-                int selected_clustersp = inst_sp.getSelectedItemPosition();
-                if (selected_clustersp != sel_instsp) {
-                    sel_instsp = selected_clustersp;
+                int selected_instsp = inst_sp.getSelectedItemPosition();
+                if (selected_instsp != sel_instsp) {
+                    sel_instsp = selected_instsp;
 
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
@@ -599,7 +599,7 @@ public class StudentListActivity extends AppCompatActivity {
 
 
         int i = 0;
-        Class_Sandbox innerObj_Class_yearList;
+        Class_Sandbox innerObj_Class_sandboxList;
 
 
         String select_queary = "SELECT DISTINCT * from Sandbox WHERE AcademicID=?";
@@ -615,12 +615,12 @@ public class StudentListActivity extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do {
-                innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i = i + 1;
             }
