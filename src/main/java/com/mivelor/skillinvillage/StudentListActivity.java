@@ -138,9 +138,9 @@ public class StudentListActivity extends AppCompatActivity {
 
         // The status list comes from the fixed array above, not from the database, so it is always
         // filled and always reports a first selection.
-        ArrayAdapter stataa = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, statusArr);
-        stataa.setDropDownViewResource(R.layout.spinnercenterstyle);
-        status_SP.setAdapter(stataa);
+        ArrayAdapter statusAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, statusArr);
+        statusAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        status_SP.setAdapter(statusAdapter);
 
 
         extras = getIntent().getExtras();
@@ -573,9 +573,9 @@ public class StudentListActivity extends AppCompatActivity {
         // nothing below it is filtered.
         if (count > 0) {
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_yearDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            year_SP.setAdapter(suuuuu);
+            ArrayAdapter year_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_yearDetails2);
+            year_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            year_SP.setAdapter(year_ArrayAdapter);
 
             // Restores the last chosen position only when the new list is long enough. For
             // example, index 2 is kept for a 3-row list but skipped for a 2-row list, which leaves
@@ -631,9 +631,9 @@ public class StudentListActivity extends AppCompatActivity {
         if (count > 0) {
 
 
-            ArrayAdapter suuuuu = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(suuuuu);
+            ArrayAdapter sandbox_ArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sandbox_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sandbox_ArrayAdapter);
 
             if (count > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
@@ -683,9 +683,9 @@ public class StudentListActivity extends AppCompatActivity {
         myDb.close();
 
         if (count > 0) {
-            ArrayAdapter suuuuu = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(suuuuu);
+            ArrayAdapter sandbox_ArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sandbox_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sandbox_ArrayAdapter);
 
             if (count > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
@@ -738,9 +738,9 @@ public class StudentListActivity extends AppCompatActivity {
         if (count > 0) {
 
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(suuuuu);
+            ArrayAdapter cluster_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+            cluster_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            cluster_SP.setAdapter(cluster_ArrayAdapter);
 
             if (count > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
@@ -791,9 +791,9 @@ public class StudentListActivity extends AppCompatActivity {
 
         if (count > 0) {
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(suuuuu);
+            ArrayAdapter cluster_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+            cluster_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            cluster_SP.setAdapter(cluster_ArrayAdapter);
 
             if (count > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
@@ -846,9 +846,9 @@ public class StudentListActivity extends AppCompatActivity {
 
         if (count > 0) {
 
-            ArrayAdapter suuuuu = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            inst_sp.setAdapter(suuuuu);
+            ArrayAdapter inst_ArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
+            inst_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            inst_sp.setAdapter(inst_ArrayAdapter);
 
             if (count > sel_instsp) {
                 inst_sp.setSelection(sel_instsp);
@@ -902,9 +902,9 @@ public class StudentListActivity extends AppCompatActivity {
         if (count > 0) {
 
 
-            ArrayAdapter suuuuu = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            inst_sp.setAdapter(suuuuu);
+            ArrayAdapter inst_ArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
+            inst_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            inst_sp.setAdapter(inst_ArrayAdapter);
             if (count > sel_instsp) {
                 inst_sp.setSelection(sel_instsp);
             }
@@ -964,9 +964,9 @@ public class StudentListActivity extends AppCompatActivity {
         if (count > 0) {
 
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_levelDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            level_SP.setAdapter(suuuuu);
+            ArrayAdapter level_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_levelDetails2);
+            level_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            level_SP.setAdapter(level_ArrayAdapter);
 
             if (count > sel_levelsp) {
                 level_SP.setSelection(sel_levelsp);
@@ -1017,9 +1017,9 @@ public class StudentListActivity extends AppCompatActivity {
         myDb.close();
         if (count > 0) {
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_levelDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            level_SP.setAdapter(suuuuu);
+            ArrayAdapter level_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_levelDetails2);
+            level_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            level_SP.setAdapter(level_ArrayAdapter);
 
             if (count > sel_levelsp) {
                 level_SP.setSelection(sel_levelsp);
