@@ -764,7 +764,6 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                         try {
                             int count = response.body().getAdmissionSummaryList().size();
                             arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[count];
-                            arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[count];
                             InstitutewiseArrayList = new ArrayList<>();
                             for (int i = 0; i < count; i++) {
                                 Log.e("getAdmissionSummaryList", String.valueOf(defaultResp.getAdmissionSummaryList().get(i).getClusterName()));

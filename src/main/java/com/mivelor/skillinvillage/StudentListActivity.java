@@ -1065,7 +1065,6 @@ public class StudentListActivity extends AppCompatActivity {
                             Log.e("resp:", String.valueOf(resp0.getAdmissionSummaryList()));
                             int size = response.body().getAdmissionSummaryList().size();
                             arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[size];
-                            arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[size];
                             // A fresh list is allocated for each response rather than clearing the
                             // old one here.
                             InstitutewiseArrayList = new ArrayList<AdmissionSummaryList>();
