@@ -444,13 +444,13 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[countcur];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[count1]);
                 count1++;
             }
@@ -482,13 +482,13 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[countcur];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
-                arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_sandboxList;
                 count1++;
             }
             while (cursor.moveToNext());
