@@ -882,11 +882,11 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
         }
         switch (id) {
             case 1:
-                Intent smsreport = new Intent(getApplicationContext(), Admin_HomePage.class);
+                Intent intent = new Intent(getApplicationContext(), Admin_HomePage.class);
                 // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from the home
                 // page does not come back to this screen.
-                smsreport.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(smsreport);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 finish();
                 break;
             case 2:
