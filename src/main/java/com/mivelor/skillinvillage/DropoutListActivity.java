@@ -452,26 +452,26 @@ public class DropoutListActivity extends AppCompatActivity {
 
         // String.valueOf turns a null ID into the text "null", so no bind argument is ever null;
         // SQLiteDatabase rejects null bind values.
-        Cursor yearCursor = db.rawQuery("SELECT DISTINCT * from Sandbox WHERE AcademicID=?",
+        Cursor sandboxCursor = db.rawQuery("SELECT DISTINCT * from Sandbox WHERE AcademicID=?",
                 new String[]{String.valueOf(sp_stracademic_ID)});
 
-        int cursorCount = yearCursor.getCount();
+        int cursorCount = sandboxCursor.getCount();
         Log.d("cursor year", Integer.toString(cursorCount));
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[cursorCount];
 
-        if (yearCursor.moveToFirst()) {
+        if (sandboxCursor.moveToFirst()) {
             do {
-                @SuppressLint("Range") Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(yearCursor.getString(yearCursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(yearCursor.getString(yearCursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(yearCursor.getString(yearCursor.getColumnIndex("AcademicID")));
+                @SuppressLint("Range") Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(sandboxCursor.getString(sandboxCursor.getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i = i + 1;
 
-            } while (yearCursor.moveToNext());
+            } while (sandboxCursor.moveToNext());
         }
         db.close(); // Closing database connection
         // Zero matching sandboxes leave sand_sp with the entries it already had.
