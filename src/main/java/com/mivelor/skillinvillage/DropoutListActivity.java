@@ -215,9 +215,9 @@ public class DropoutListActivity extends AppCompatActivity {
                 // both the current year and this sandbox.
                 Update_clusterid_spinner(sp_strsand_ID, sp_stracademic_ID);
 
-                int Sel_Year_SP = sand_sp.getSelectedItemPosition();
-                if (Sel_Year_SP != sel_sandboxsp) {
-                    sel_sandboxsp = Sel_Year_SP;
+                int Sel_Sandbox_SP = sand_sp.getSelectedItemPosition();
+                if (Sel_Sandbox_SP != sel_sandboxsp) {
+                    sel_sandboxsp = Sel_Sandbox_SP;
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
                     cluster_SP.setSelection(0);
@@ -246,9 +246,9 @@ public class DropoutListActivity extends AppCompatActivity {
                 // entries.
                 uploadfromDB_InstIDspinner(sp_stracademic_ID, sp_strsand_ID, sp_strclust_ID);
 
-                int Sel_Year_SP = cluster_SP.getSelectedItemPosition();
-                if (Sel_Year_SP != sel_clustersp) {
-                    sel_clustersp = Sel_Year_SP;
+                int Sel_Cluster_SP = cluster_SP.getSelectedItemPosition();
+                if (Sel_Cluster_SP != sel_clustersp) {
+                    sel_clustersp = Sel_Cluster_SP;
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
 
@@ -278,9 +278,9 @@ public class DropoutListActivity extends AppCompatActivity {
                 // Levels are narrowed by all four IDs at once.
                 Update_levelid_spinner(sp_stracademic_ID, sp_strsand_ID, sp_strclust_ID, sp_strINST_ID);
 
-                int Sel_Year_SP = inst_sp.getSelectedItemPosition();
-                if (Sel_Year_SP != sel_instsp) {
-                    sel_instsp = Sel_Year_SP;
+                int Sel_Inst_SP = inst_sp.getSelectedItemPosition();
+                if (Sel_Inst_SP != sel_instsp) {
+                    sel_instsp = Sel_Inst_SP;
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
                     level_SP.setSelection(0);
