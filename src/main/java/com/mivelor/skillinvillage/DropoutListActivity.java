@@ -476,9 +476,9 @@ public class DropoutListActivity extends AppCompatActivity {
         db.close(); // Closing database connection
         // Zero matching sandboxes leave sand_sp with the entries it already had.
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(yr_Adapter);
+            ArrayAdapter sandboxArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sandboxArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sandboxArrayAdapter);
             if (cursorCount > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
             }
@@ -516,9 +516,9 @@ public class DropoutListActivity extends AppCompatActivity {
         }
         db.close(); // Closing database connection
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(yr_Adapter);
+            ArrayAdapter sandboxArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sandboxArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sandboxArrayAdapter);
             if (cursorCount > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
             }
@@ -558,9 +558,9 @@ public class DropoutListActivity extends AppCompatActivity {
         }
         db.close(); // Closing database connection
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(yr_Adapter);
+            ArrayAdapter clusterArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+            clusterArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            cluster_SP.setAdapter(clusterArrayAdapter);
             if (cursorCount > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
             }
@@ -603,9 +603,9 @@ public class DropoutListActivity extends AppCompatActivity {
         }
         db.close(); // Closing database connection
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(yr_Adapter);
+            ArrayAdapter clusterArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+            clusterArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            cluster_SP.setAdapter(clusterArrayAdapter);
             if (cursorCount > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
             }
@@ -645,9 +645,9 @@ public class DropoutListActivity extends AppCompatActivity {
         }
         db.close(); // Closing database connection
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            inst_sp.setAdapter(yr_Adapter);
+            ArrayAdapter instArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
+            instArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            inst_sp.setAdapter(instArrayAdapter);
             if (cursorCount > sel_instsp) {
                 inst_sp.setSelection(sel_instsp);
             }
