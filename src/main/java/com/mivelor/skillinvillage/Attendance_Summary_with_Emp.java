@@ -128,20 +128,20 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
 
-        takenid=(TextView) findViewById(R.id.takenid);
-        nottakenid=(TextView) findViewById(R.id.nottakenid);
-        pendingid=(TextView) findViewById(R.id.pendingid);
-        startdate_TV = (TextView)findViewById(R.id.startdate_TV);
-        enddate_TV = (TextView)findViewById(R.id.enddate_TV);
-        attendanceCount_TV = (TextView)findViewById(R.id.attendanceCount_TV);
+        takenid=findViewById(R.id.takenid);
+        nottakenid=findViewById(R.id.nottakenid);
+        pendingid=findViewById(R.id.pendingid);
+        startdate_TV = findViewById(R.id.startdate_TV);
+        enddate_TV = findViewById(R.id.enddate_TV);
+        attendanceCount_TV = findViewById(R.id.attendanceCount_TV);
 
 
-        year_SP=(Spinner)findViewById(R.id.year_SP);
-        sand_sp=(Spinner)findViewById(R.id.sand_sp);
-        cluster_SP=(Spinner)findViewById(R.id.cluster_SP);
-        Inst_SP=(Spinner)findViewById(R.id.Inst_SP);
+        year_SP=findViewById(R.id.year_SP);
+        sand_sp=findViewById(R.id.sand_sp);
+        cluster_SP=findViewById(R.id.cluster_SP);
+        Inst_SP=findViewById(R.id.Inst_SP);
 
-        listview_attendacelist_1 = (NonScrollListView) findViewById(R.id.listview_attendacelist_1);
+        listview_attendacelist_1 = findViewById(R.id.listview_attendacelist_1);
         etSearch = findViewById(R.id.etSearch);
 
         // All six extras are expected together. sp_strsand_ID.equals and the Log calls below need
