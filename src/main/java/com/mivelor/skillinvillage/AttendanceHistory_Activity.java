@@ -69,11 +69,11 @@ public class AttendanceHistory_Activity extends AppCompatActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Attendance History");
 
-        submit_bt=(Button)findViewById(R.id.submit_bt);
-        startdate_TV=(TextView) findViewById(R.id.startdate_TV);
-        listview_attendancehistory=(ListView)findViewById(R.id.listview_attendancehistory);
-        nohistory_cardview=(CardView)findViewById(R.id.nohistory_cardview);
-        selecteddate_tv=(TextView)findViewById(R.id.selecteddate_tv);
+        submit_bt=findViewById(R.id.submit_bt);
+        startdate_TV=findViewById(R.id.startdate_TV);
+        listview_attendancehistory=findViewById(R.id.listview_attendancehistory);
+        nohistory_cardview=findViewById(R.id.nohistory_cardview);
+        selecteddate_tv=findViewById(R.id.selecteddate_tv);
 
         sharedpreferencebook_usercredential_Obj = getSharedPreferences(sharedpreferencebook_usercredential, Context.MODE_PRIVATE);
         // The id is read from the private preference file and trimmed. A missing key gives an
