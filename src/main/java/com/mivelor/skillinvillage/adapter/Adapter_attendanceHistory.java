@@ -66,21 +66,21 @@ public class Adapter_attendanceHistory extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater mInflater = LayoutInflater.from(context);
             convertView = mInflater.inflate(R.layout.adapter_attendancehistory, parent, false);
-            holder.attendancehistory_cardview = (CardView) convertView.findViewById(R.id.attendancehistory_cardview);
-            holder.slno_tv = (TextView) convertView.findViewById(R.id.slno_tv);
-            holder.levelname_tv = (TextView) convertView.findViewById(R.id.levelname_tv);
-            holder.lessonname_tv = (TextView) convertView.findViewById(R.id.lessonname_tv);
-            holder.presentcount_tv = (TextView) convertView.findViewById(R.id.presentcount_tv);
-            holder.absentcount_tv = (TextView) convertView.findViewById(R.id.absentcount_tv);
-            holder.noboys_tv = (TextView) convertView.findViewById(R.id.noboys_tv);
-            holder.nogirls_tv = (TextView) convertView.findViewById(R.id.nogirls_tv);
-            holder.updatedon_tv = (TextView) convertView.findViewById(R.id.updatedon_tv);
-            holder.download_iv = (ImageView) convertView.findViewById(R.id.download_iv);
-            holder.imagenottaken_tv = (TextView) convertView.findViewById(R.id.imagenottaken_tv);
-            holder.updatedby_tv = (TextView) convertView.findViewById(R.id.updatedby_tv);
-            holder.schedulestatus_tv = (TextView) convertView.findViewById(R.id.schedulestatus_tv);
-            holder.studentdetails_ll = (LinearLayout) convertView.findViewById(R.id.studentdetails_ll);
-            holder.schedulestatusclassnottaken_tv = (TextView) convertView.findViewById(R.id.schedulestatusclassnottaken_tv);
+            holder.attendancehistory_cardview = convertView.findViewById(R.id.attendancehistory_cardview);
+            holder.slno_tv = convertView.findViewById(R.id.slno_tv);
+            holder.levelname_tv = convertView.findViewById(R.id.levelname_tv);
+            holder.lessonname_tv = convertView.findViewById(R.id.lessonname_tv);
+            holder.presentcount_tv = convertView.findViewById(R.id.presentcount_tv);
+            holder.absentcount_tv = convertView.findViewById(R.id.absentcount_tv);
+            holder.noboys_tv = convertView.findViewById(R.id.noboys_tv);
+            holder.nogirls_tv = convertView.findViewById(R.id.nogirls_tv);
+            holder.updatedon_tv = convertView.findViewById(R.id.updatedon_tv);
+            holder.download_iv = convertView.findViewById(R.id.download_iv);
+            holder.imagenottaken_tv = convertView.findViewById(R.id.imagenottaken_tv);
+            holder.updatedby_tv = convertView.findViewById(R.id.updatedby_tv);
+            holder.schedulestatus_tv = convertView.findViewById(R.id.schedulestatus_tv);
+            holder.studentdetails_ll = convertView.findViewById(R.id.studentdetails_ll);
+            holder.schedulestatusclassnottaken_tv = convertView.findViewById(R.id.schedulestatusclassnottaken_tv);
             Log.e("Inside If convertView1", "Inside If convertView1");
             convertView.setTag(holder);
 
