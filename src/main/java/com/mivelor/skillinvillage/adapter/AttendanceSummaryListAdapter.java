@@ -72,7 +72,7 @@ public class AttendanceSummaryListAdapter extends BaseAdapter {
             // This layout's view ids follow its own naming, not the attendance data. The holder
             // fields keep those ids as they are.
             convertView = LayoutInflater.from(context).inflate(R.layout.child_adm_instwise, parent, false);
-            holder.relativeLayout1 = (LinearLayout) convertView.findViewById(R.id.relativeLayout1);
+            holder.relativeLayout1 = convertView.findViewById(R.id.relativeLayout1);
             holder.stuname_TV = convertView.findViewById(R.id.stuname_TV);
             holder.applno_TV = convertView.findViewById(R.id.applno_TV);
             holder.edu_TV = convertView.findViewById(R.id.edu_TV);

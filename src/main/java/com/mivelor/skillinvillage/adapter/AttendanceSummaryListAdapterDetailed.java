@@ -72,7 +72,7 @@ public class AttendanceSummaryListAdapterDetailed extends BaseAdapter {
         if (convertView == null) {
             holder = new AttendanceSummaryListAdapterDetailed.Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.child_attendance_detailed, parent, false);
-            holder.relativeLayout1 = (LinearLayout) convertView.findViewById(R.id.relativeLayout1);
+            holder.relativeLayout1 = convertView.findViewById(R.id.relativeLayout1);
             holder.instname_attendance_TV = convertView.findViewById(R.id.instname_attendance_TV);
             holder.employeename_attendance_TV = convertView.findViewById(R.id.employeename_attendance_TV);
             holder.totalschedules_TV = convertView.findViewById(R.id.totalschedules_TV);
