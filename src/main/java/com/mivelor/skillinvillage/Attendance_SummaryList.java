@@ -527,14 +527,14 @@ public class Attendance_SummaryList extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox Obj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox Obj_Class_sandboxList = new Class_Sandbox();
 
-                Obj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                Obj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                Obj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
-                arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_yearList;
+                Obj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                Obj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                Obj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_sandboxList;
 
-                Log.e("tag", "innerObj_Class_yearList" + Obj_Class_yearList);
+                Log.e("tag", "innerObj_Class_yearList" + Obj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[int_order]);
                 int_order = int_order + 1;
             } while (cursor.moveToNext());
@@ -575,13 +575,13 @@ public class Attendance_SummaryList extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[row_count];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox Obj_Class_yearList = new Class_Sandbox();
-                Obj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                Obj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                Obj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                Class_Sandbox Obj_Class_sandboxList = new Class_Sandbox();
+                Obj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                Obj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                Obj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
-                arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_sandboxList;
 
                 int_order = int_order + 1;
             } while (cursor.moveToNext());
