@@ -472,15 +472,15 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         if (cursor.moveToFirst()) {
 
             do {
-                Academic Inner_class_Get_Sandbox= new Academic();
+                Academic Inner_class_Get_Year= new Academic();
 
-                Inner_class_Get_Sandbox.setAcademicID(cursor.getString(cursor.getColumnIndex("YearID")));
-                Inner_class_Get_Sandbox.setAcademicName(cursor.getString(cursor.getColumnIndex("YearName")));
+                Inner_class_Get_Year.setAcademicID(cursor.getString(cursor.getColumnIndex("YearID")));
+                Inner_class_Get_Year.setAcademicName(cursor.getString(cursor.getColumnIndex("YearName")));
 
-                arrayObj_Class_yearDetails2[i] = Inner_class_Get_Sandbox;
+                arrayObj_Class_yearDetails2[i] = Inner_class_Get_Year;
                 // The chosen ID (at start, the one passed in) keeps its entry selected.
-                if (Inner_class_Get_Sandbox.getAcademicID().equals(sp_stracademic_ID)) sel_yearsp = i;
-                Log.e("tag", "innerObj_Class_yearList" + Inner_class_Get_Sandbox);
+                if (Inner_class_Get_Year.getAcademicID().equals(sp_stracademic_ID)) sel_yearsp = i;
+                Log.e("tag", "innerObj_Class_yearList" + Inner_class_Get_Year);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_yearDetails2[i]);
                 i = i + 1;
             } while (cursor.moveToNext());
