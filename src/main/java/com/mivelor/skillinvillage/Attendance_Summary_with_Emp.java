@@ -501,7 +501,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     }
 
     //Sandbox
-    public void Update_sandboxid_tospinner(String sp_strInstituteID)   {
+    public void Update_sandboxid_tospinner(String sp_stracademic_ID)   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
         String ExistingInstiDetails = "SELECT DISTINCT * from Sandbox WHERE AcademicID=?";
@@ -509,7 +509,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
 
         // String.valueOf turns a null ID into the text "null", which matches no AcademicID unless
         // one is stored that way.
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, new String[]{String.valueOf(sp_strInstituteID)});
+        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, new String[]{String.valueOf(sp_stracademic_ID)});
         int cnt_Item = cursor.getCount();
         Log.d("cursor year", Integer.toString(cnt_Item));
         int i = 0;
