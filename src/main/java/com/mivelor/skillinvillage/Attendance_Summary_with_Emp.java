@@ -456,12 +456,12 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
         // DISTINCT * drops only rows that are identical in every column.
-        String ExistingInstiDetails = "SELECT DISTINCT * FROM Year";
+        String ExistingYearDetails = "SELECT DISTINCT * FROM Year";
         // Creating the table if missing makes a fresh install return zero rows instead of failing
         // the query.
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Year(YearID VARCHAR,YearName VARCHAR);");
 
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, null);
+        Cursor cursor = myDB.rawQuery(ExistingYearDetails, null);
         int cnt_Item = cursor.getCount();
         Log.d("cursor count", Integer.toString(cnt_Item));
         int i = 0;
@@ -504,12 +504,12 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     public void Update_sandboxid_tospinner(String sp_stracademic_ID)   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
-        String ExistingInstiDetails = "SELECT DISTINCT * from Sandbox WHERE AcademicID=?";
+        String ExistingSandboxDetails = "SELECT DISTINCT * from Sandbox WHERE AcademicID=?";
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Sandbox(SandboxName VARCHAR,SandboxID VARCHAR,AcademicID VARCHAR);");
 
         // String.valueOf turns a null ID into the text "null", which matches no AcademicID unless
         // one is stored that way.
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, new String[]{String.valueOf(sp_stracademic_ID)});
+        Cursor cursor = myDB.rawQuery(ExistingSandboxDetails, new String[]{String.valueOf(sp_stracademic_ID)});
         int cnt_Item = cursor.getCount();
         Log.d("cursor year", Integer.toString(cnt_Item));
         int i = 0;
@@ -553,10 +553,10 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     public void uploadfromDB_Sandboxlist()   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
-        String ExistingInstiDetails = "SELECT DISTINCT * FROM Sandbox";
+        String ExistingSandboxDetails = "SELECT DISTINCT * FROM Sandbox";
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Sandbox(SandboxName VARCHAR,SandboxID VARCHAR,AcademicID VARCHAR);");
 
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, null);
+        Cursor cursor = myDB.rawQuery(ExistingSandboxDetails, null);
         int cnt_Item = cursor.getCount();
         Log.e("one sandboxcount", Integer.toString(cnt_Item));
         int i = 0;
@@ -603,10 +603,10 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     public void uploadfromDB_Clusterlist()   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
-        String ExistingInstiDetails = "SELECT DISTINCT * FROM Cluster";
+        String ExistingClusterDetails = "SELECT DISTINCT * FROM Cluster";
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Cluster(ClusterName VARCHAR,ClusterID VARCHAR,Clust_AcademicID VARCHAR, Clust_SandboxID VARCHAR);");
 
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, null);
+        Cursor cursor = myDB.rawQuery(ExistingClusterDetails, null);
         int cnt_Item = cursor.getCount();
         Log.d("cursor Clustercount", Integer.toString(cnt_Item));
         int i = 0;
@@ -655,10 +655,10 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     public void Update_clusterid_spinner(String sp_strsand_ID,String sp_stracademic_ID)   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
-        String ExistingInstiDetails = "SELECT DISTINCT * from Cluster WHERE Clust_AcademicID=? AND Clust_SandboxID=?";
+        String ExistingClusterDetails = "SELECT DISTINCT * from Cluster WHERE Clust_AcademicID=? AND Clust_SandboxID=?";
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Cluster(ClusterName VARCHAR,ClusterID VARCHAR,Clust_AcademicID VARCHAR, Clust_SandboxID VARCHAR);");
 
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, new String[]{String.valueOf(sp_stracademic_ID), String.valueOf(sp_strsand_ID)});
+        Cursor cursor = myDB.rawQuery(ExistingClusterDetails, new String[]{String.valueOf(sp_stracademic_ID), String.valueOf(sp_strsand_ID)});
         int cnt_Item = cursor.getCount();
         Log.e("cursor Clurcount_second", Integer.toString(cnt_Item));
         int i = 0;
