@@ -70,7 +70,7 @@ public class Attendance_SummaryList extends AppCompatActivity {
     /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
     Call<Get_Attendance_SummaryResponse> call_summary;
     public ArrayList<AttendanceSummaryList> AttendanceArrayList = null;
-    private ArrayList<AttendanceSummaryList> originalViewStudentList = null;
+    private ArrayList<AttendanceSummaryList> originalViewAttendanceList = null;
     NonScrollListView listview_attendacelist_1;
     Class_InternetDectector internetDectector;
     Interface_userservice userService1;
@@ -103,7 +103,7 @@ public class Attendance_SummaryList extends AppCompatActivity {
         // the spinner listeners have objects to work on before any response arrives.
         AttendanceArrayList = new ArrayList<AttendanceSummaryList>();
         attendanceSummaryListAdapter = new AttendanceSummaryListAdapter();
-        originalViewStudentList = new ArrayList<AttendanceSummaryList>();
+        originalViewAttendanceList = new ArrayList<AttendanceSummaryList>();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Attendance_SummaryList.this);
 
@@ -874,8 +874,8 @@ public class Attendance_SummaryList extends AppCompatActivity {
                         // The count is the number of summary rows, not a sum of their totals.
                         attendanceCount_TV.setText("Total count : "+AttendanceArrayList.size());
                         // Keeps a separate copy of the rows as they arrived from the server.
-                        originalViewStudentList = new ArrayList<AttendanceSummaryList>();
-                        originalViewStudentList.addAll(AttendanceArrayList);
+                        originalViewAttendanceList = new ArrayList<AttendanceSummaryList>();
+                        originalViewAttendanceList.addAll(AttendanceArrayList);
 
                         if (AttendanceArrayList != null) {
                             attendanceSummaryListAdapter.notifyDataSetChanged();

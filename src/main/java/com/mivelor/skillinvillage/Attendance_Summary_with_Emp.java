@@ -107,7 +107,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
      */
     int sel_sandboxsp=0,sel_yearsp = 0,sel_clustersp=0,sel_Inst_sp = 0;
     public ArrayList<LstAttendanceSummaryDetailed> AttendanceArrayList = null;
-    private ArrayList<LstAttendanceSummaryDetailed> originalViewStudentList = null;
+    private ArrayList<LstAttendanceSummaryDetailed> originalViewAttendanceList = null;
     String str_userid="";
 
     @Override
@@ -123,7 +123,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         userService1 = Class_ApiUtils.getUserService();
         AttendanceArrayList = new ArrayList<>();
         attendanceSummaryListAdapter=new AttendanceSummaryListAdapterDetailed();
-        originalViewStudentList = new ArrayList<>();
+        originalViewAttendanceList = new ArrayList<>();
 
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
@@ -182,11 +182,11 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
             public void afterTextChanged(Editable s) {
                 // Abstract Method of TextWatcher Interface.
                 String text = etSearch.getText().toString().toLowerCase(Locale.getDefault());
-                // Filters against originalViewStudentList, the untouched copy of the last
+                // Filters against originalViewAttendanceList, the untouched copy of the last
                 // response, so deleting characters brings rows back. Both this field and
                 // attendanceSummaryListAdapter are read on every keystroke, so the objects
                 // replaced by each response are the ones used.
-                attendanceSummaryListAdapter.filter(text, originalViewStudentList);
+                attendanceSummaryListAdapter.filter(text, originalViewAttendanceList);
             }
 
             @Override
@@ -870,8 +870,8 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
 
                         // Separate snapshot for the search filter, so filtering the displayed list
                         // never loses rows from this copy.
-                        originalViewStudentList = new ArrayList<LstAttendanceSummaryDetailed>();
-                        originalViewStudentList.addAll(AttendanceArrayList);
+                        originalViewAttendanceList = new ArrayList<LstAttendanceSummaryDetailed>();
+                        originalViewAttendanceList.addAll(AttendanceArrayList);
 
                         if (AttendanceArrayList != null) {
                             attendanceSummaryListAdapter.notifyDataSetChanged();
