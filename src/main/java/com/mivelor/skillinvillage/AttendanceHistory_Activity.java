@@ -149,9 +149,6 @@ public class AttendanceHistory_Activity extends AppCompatActivity{
     public void setcurrentdate()
     {
         final Calendar c = Calendar.getInstance();
-        int mYear = c.get(Calendar.YEAR);
-        int mMonth = c.get(Calendar.MONTH);
-        int mDay = c.get(Calendar.DAY_OF_MONTH);
         DateFormat dateformat =DateFormat.getDateInstance(DateFormat.MEDIUM);
         startdate_TV.setText(dateformat.format(c.getTime()));
 

@@ -412,8 +412,6 @@ public class Attendance_SummaryList extends AppCompatActivity {
         str_receivedstartdate = outputFormat.format(cal.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate);
 
-        Calendar c = Calendar.getInstance();
-
         outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
 
@@ -439,8 +437,6 @@ public class Attendance_SummaryList extends AppCompatActivity {
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         str_receivedenddate = outputFormat.format(cal.getTime());
         Log.e("strivedstartdate..", str_receivedenddate);
-
-        Calendar c = Calendar.getInstance();
 
         outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
@@ -846,7 +842,6 @@ public class Attendance_SummaryList extends AppCompatActivity {
                     // as it is.
                     if (res.getStatus()) {
                         int lengthstudentArray_1 = response.body().getLstAttendanceSummary().size();
-                        AttendanceSummaryList[] AttendanceStudentDetails = new AttendanceSummaryList[lengthstudentArray_1];
 
                         arrayObj_class_Get_Admin_Detailed_List = new AttendanceSummaryList[lengthstudentArray_1];
 

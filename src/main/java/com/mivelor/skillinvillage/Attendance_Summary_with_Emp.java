@@ -416,7 +416,6 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         Log.e("receiveddate_tv...", dateFormat.format(setmycalendar.getTime()));
         str_receivedstartdate = new SimpleDateFormat("yyyy-MM-dd").format(setmycalendar.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate);
-        final Calendar cal = Calendar.getInstance();
         final DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
 
@@ -438,7 +437,6 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         str_receivedenddate = new SimpleDateFormat("yyyy-MM-dd").format(setmycalendar.getTime());
         Log.e("strivedstartdate..", str_receivedenddate);
 
-        final Calendar cal = Calendar.getInstance();
         final DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
 
@@ -832,7 +830,6 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                         // 0" and a hidden search box.
                         int size = response.body().getLstAttendanceSummary().size();
 
-                        LstAttendanceSummaryDetailed[] arrayobj_class_InstSummary = new LstAttendanceSummaryDetailed[size];
                         arrayObj_class_Get_Admin_Detailed_List = new LstAttendanceSummaryDetailed[size];
                         // A new list object per response. The earlier adapter and the filter
                         // snapshot are not altered by this loop.

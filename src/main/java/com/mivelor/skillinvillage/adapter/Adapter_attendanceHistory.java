@@ -41,7 +41,6 @@ public class Adapter_attendanceHistory extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        String obj = Integer.toString(position);
         Log.e("getItem position", "x");
         return arryAttendancehistory[position];
 
