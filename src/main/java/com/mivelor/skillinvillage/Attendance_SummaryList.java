@@ -841,23 +841,23 @@ public class Attendance_SummaryList extends AppCompatActivity {
                     // If the status is false, the dialog is dismissed and the current list stays
                     // as it is.
                     if (res.getStatus()) {
-                        int lengthstudentArray_1 = response.body().getLstAttendanceSummary().size();
+                        int lengthsummaryArray_1 = response.body().getLstAttendanceSummary().size();
 
-                        arrayObj_class_Get_Admin_Detailed_List = new AttendanceSummaryList[lengthstudentArray_1];
+                        arrayObj_class_Get_Admin_Detailed_List = new AttendanceSummaryList[lengthsummaryArray_1];
 
                         // A new list is built for each successful response, so rows from earlier
                         // requests never pile up.
                         AttendanceArrayList = new ArrayList<AttendanceSummaryList>();
 
-                        for (int i = 0; i < lengthstudentArray_1; i++) {
+                        for (int i = 0; i < lengthsummaryArray_1; i++) {
 
-                            AttendanceSummaryList AttendanceStudentList = new AttendanceSummaryList();
-                            AttendanceStudentList.setTaken(res.getLstAttendanceSummary().get(i).getTaken());
-                            AttendanceStudentList.setNotTaken(res.getLstAttendanceSummary().get(i).getNotTaken());
-                            AttendanceStudentList.setPending(res.getLstAttendanceSummary().get(i).getPending());
-                            AttendanceStudentList.setTotalSchedules(res.getLstAttendanceSummary().get(i).getTotalSchedules());
+                            AttendanceSummaryList AttendanceSummaryRow = new AttendanceSummaryList();
+                            AttendanceSummaryRow.setTaken(res.getLstAttendanceSummary().get(i).getTaken());
+                            AttendanceSummaryRow.setNotTaken(res.getLstAttendanceSummary().get(i).getNotTaken());
+                            AttendanceSummaryRow.setPending(res.getLstAttendanceSummary().get(i).getPending());
+                            AttendanceSummaryRow.setTotalSchedules(res.getLstAttendanceSummary().get(i).getTotalSchedules());
 
-                            arrayObj_class_Get_Admin_Detailed_List[i] = AttendanceStudentList;
+                            arrayObj_class_Get_Admin_Detailed_List[i] = AttendanceSummaryRow;
                             AttendanceArrayList.add(arrayObj_class_Get_Admin_Detailed_List[i]);
                             Log.e("SummaryList", String.valueOf(res.getLstAttendanceSummary().get(i).getTaken()));
                         }
