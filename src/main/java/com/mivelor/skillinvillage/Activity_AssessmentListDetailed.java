@@ -78,9 +78,9 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Activity_AssessmentListDetailed.this);
 
-        search_et = (EditText) findViewById(R.id.etSearch);
-        doc_countlist_TV = (TextView) findViewById(R.id.doc_countlist_TV);
-        listview_AssesmentSummarylist = (NonScrollListView) findViewById(R.id.listview_AssesmentSummarylist);
+        search_et = findViewById(R.id.etSearch);
+        doc_countlist_TV = findViewById(R.id.doc_countlist_TV);
+        listview_AssesmentSummarylist = findViewById(R.id.listview_AssesmentSummarylist);
 
         search_et.addTextChangedListener(new TextWatcher() {
             @Override

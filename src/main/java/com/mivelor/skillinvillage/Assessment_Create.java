@@ -31,12 +31,12 @@ public class Assessment_Create extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.assessment_create);
-        year_SP = (Spinner) findViewById(R.id.year_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        Inst_SP = (Spinner) findViewById(R.id.Inst_SP);
-        Exam_SP = (Spinner) findViewById(R.id.Exam_SP);
-        Session_SP = (Spinner) findViewById(R.id.Session_SP);
+        year_SP = findViewById(R.id.year_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        Inst_SP = findViewById(R.id.Inst_SP);
+        Exam_SP = findViewById(R.id.Exam_SP);
+        Session_SP = findViewById(R.id.Session_SP);
 
         // Every spinner uses spinnercenterstyle for both the closed view and the drop-down rows,
         // so changing that layout changes all six.

@@ -27,9 +27,9 @@ public class Assessment_Home extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Assessments Overview");
 
-        assessment_Summary_create_LL = (LinearLayout) findViewById(R.id.assessment_Summary_create_LL);
-        assessment_Summary_list_LL = (LinearLayout) findViewById(R.id.assessment_Summary_list_LL);
-        assessment_Summary_reports_LL = (LinearLayout) findViewById(R.id.assessment_Summary_reports_LL);
+        assessment_Summary_create_LL = findViewById(R.id.assessment_Summary_create_LL);
+        assessment_Summary_list_LL = findViewById(R.id.assessment_Summary_list_LL);
+        assessment_Summary_reports_LL = findViewById(R.id.assessment_Summary_reports_LL);
 
         assessment_Summary_create_LL.setOnClickListener(new View.OnClickListener() {
             @Override

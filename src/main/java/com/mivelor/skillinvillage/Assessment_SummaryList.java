@@ -67,9 +67,9 @@ public class Assessment_SummaryList extends AppCompatActivity{
         // response arrives. onResponse replaces it.
         institutewiseAdapter = new AssessmentSummaryAdapter();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Assessment_SummaryList.this);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        doc_countlist_TV = (TextView) findViewById(R.id.doc_countlist_TV);
-        listview_AssesmentSummarylist = (NonScrollListView) findViewById(R.id.listview_AssesmentSummarylist);
+        search_et = findViewById(R.id.etSearch);
+        doc_countlist_TV = findViewById(R.id.doc_countlist_TV);
+        listview_AssesmentSummarylist = findViewById(R.id.listview_AssesmentSummarylist);
         search_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

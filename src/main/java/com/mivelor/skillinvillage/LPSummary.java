@@ -112,18 +112,18 @@ public class LPSummary extends AppCompatActivity {
         // The stored user ID is the only key sent with the summary request.
         str_userid=Class_SaveSharedPreference.getPREF_UserID(LPSummary.this);
 
-        sand_sp=(Spinner)findViewById(R.id.sand_sp);
-        cluster_SP=(Spinner)findViewById(R.id.cluster_SP);
-        inst_sp=(Spinner)findViewById(R.id.inst_sp);
-        LPcount=(TextView) findViewById(R.id.LPcount);
+        sand_sp=findViewById(R.id.sand_sp);
+        cluster_SP=findViewById(R.id.cluster_SP);
+        inst_sp=findViewById(R.id.inst_sp);
+        LPcount=findViewById(R.id.LPcount);
 
         InstitutewiseArrayList = new ArrayList<LstLPSummary>();
         originalViewStudentList = new ArrayList<LstLPSummary>();
         institutewiseAdapter = new LPSummaryAdapter();
-        search_et=(EditText)findViewById(R.id.etSearch);
-        listview_LP = (NonScrollListView) findViewById(R.id.listview_LP);
+        search_et=findViewById(R.id.etSearch);
+        listview_LP = findViewById(R.id.listview_LP);
 
-        year_SP=(Spinner)findViewById(R.id.year_SP);
+        year_SP=findViewById(R.id.year_SP);
 
 
 

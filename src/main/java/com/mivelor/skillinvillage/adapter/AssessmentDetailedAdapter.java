@@ -70,7 +70,7 @@ public class AssessmentDetailedAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AssessmentDetailedAdapter.Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.child_assessmentdetailed, parent, false);
-            holder.relativeLayout1 = (LinearLayout) convertView.findViewById(R.id.relativeLayout1);
+            holder.relativeLayout1 = convertView.findViewById(R.id.relativeLayout1);
             holder.examname_TV = convertView.findViewById(R.id.examname_TV);
             holder.institutename_TV = convertView.findViewById(R.id.institutename_TV);
             holder.status_TV = convertView.findViewById(R.id.status_TV);

@@ -73,8 +73,8 @@ public class AssessmentSummaryAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.child_assessment_summary_list, parent, false);
-            holder.relativeLayout1 = (LinearLayout) convertView.findViewById(R.id.relativeLayout1);
-            holder.examname_TV = (TextView) convertView.findViewById(R.id.examname_TV);
+            holder.relativeLayout1 = convertView.findViewById(R.id.relativeLayout1);
+            holder.examname_TV = convertView.findViewById(R.id.examname_TV);
             holder.scheduled_TV = convertView.findViewById(R.id.scheduled_TV);
             holder.started_TV = convertView.findViewById(R.id.started_TV);
             holder.completed_TV = convertView.findViewById(R.id.completed_TV);

@@ -60,10 +60,10 @@ public class LessonPlanAdapter_new1 extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_lessonplan, parent, false);
-            holder.slno_tv = (TextView) convertView.findViewById(R.id.slno_tv);
-            holder.lessonplan_tv = (TextView) convertView.findViewById(R.id.lessonplan_tv);
-            holder.lessonplanID_tv = (TextView) convertView.findViewById(R.id.lessonplanID_tv);
-            holder.lessonplan_cb = (CheckBox) convertView.findViewById(R.id.lessonplan_cb);
+            holder.slno_tv = convertView.findViewById(R.id.slno_tv);
+            holder.lessonplan_tv = convertView.findViewById(R.id.lessonplan_tv);
+            holder.lessonplanID_tv = convertView.findViewById(R.id.lessonplanID_tv);
+            holder.lessonplan_cb = convertView.findViewById(R.id.lessonplan_cb);
             Log.d("Inside If convertView1", "Inside If convertView1");
             convertView.setTag(holder);
         } else {
