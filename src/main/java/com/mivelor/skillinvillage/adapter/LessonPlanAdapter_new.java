@@ -46,7 +46,6 @@ public class LessonPlanAdapter_new extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Integer.toString(position);
         Log.d("getItem position", "x");
         return lessonQuestionArrayList.get(position);
     }

@@ -43,7 +43,6 @@ public class LessonPlanAdapter_new1 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Integer.toString(position);
         Log.d("getItem position", "x");
         return lessonquestionlist_arrayObj[position];
     }
