@@ -120,7 +120,6 @@ public class Assessment_SummaryList extends AppCompatActivity{
                     // contents.
                     if (Assessmentsummarylist.getStatus()) {
                         int lstCount = Assessmentsummarylist.getLstAccountSummary().size();
-                        Class_AssessmentSummaryList[] arrayObj_class_Get_Admin_Detailed_Lists = new Class_AssessmentSummaryList[lstCount];
                         // The array and the list hold the same objects in the same order, one per
                         // returned entry.
                         arrayObj_class_Get_Admin_Detailed_List = new Class_AssessmentSummaryList[lstCount];
