@@ -53,7 +53,7 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
      * Holds the full, unfiltered result. Every search is applied to this list. It is rebuilt after
      * each successful load, so filtering always starts from the complete set.
      */
-    private ArrayList<Class_AssessmentDetailedList> originalViewStudentList = null;
+    private ArrayList<Class_AssessmentDetailedList> originalViewAssessmentList = null;
     EditText search_et;
     String str_userid = "";
 
@@ -71,7 +71,7 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
 
 
         InstitutewiseArrayList = new ArrayList<>();
-        originalViewStudentList = new ArrayList<>();
+        originalViewAssessmentList = new ArrayList<>();
         // Placeholder adapter so the search watcher has something to call before the response
         // arrives. It is not attached to the list view.
         institutewiseAdapter = new AssessmentDetailedAdapter();
@@ -99,7 +99,7 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
                 // The query is lower-cased with the device locale before it is handed to the
                 // adapter with the full list.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewAssessmentList);
             }
         });
 
@@ -151,8 +151,8 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
                         doc_countlist_TV.setText("Total Count : "+InstitutewiseArrayList.size());
                         // A separate copy keeps the full set apart from the list given to the
                         // adapter.
-                        originalViewStudentList = new ArrayList<>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewAssessmentList = new ArrayList<>();
+                        originalViewAssessmentList.addAll(InstitutewiseArrayList);
                         if (InstitutewiseArrayList != null) {
                             institutewiseAdapter.notifyDataSetChanged();
                             listview_AssesmentSummarylist.setAdapter(institutewiseAdapter);

@@ -43,7 +43,7 @@ public class Assessment_SummaryList extends AppCompatActivity{
     Class_InternetDectector internetDectector;
     Boolean isInternetPresent = false;
     public ArrayList<Class_AssessmentSummaryList> InstitutewiseArrayList = null;
-    private ArrayList<Class_AssessmentSummaryList> originalViewStudentList = null;
+    private ArrayList<Class_AssessmentSummaryList> originalViewAssessmentList = null;
     NonScrollListView listview_AssesmentSummarylist;
     EditText search_et;
     TextView doc_countlist_TV;
@@ -62,7 +62,7 @@ public class Assessment_SummaryList extends AppCompatActivity{
         userService1 = Class_ApiUtils.getUserService();
 
         InstitutewiseArrayList = new ArrayList<Class_AssessmentSummaryList>();
-        originalViewStudentList = new ArrayList<Class_AssessmentSummaryList>();
+        originalViewAssessmentList = new ArrayList<Class_AssessmentSummaryList>();
         // This adapter is a placeholder so the search listener has a non-null target before the
         // response arrives. onResponse replaces it.
         institutewiseAdapter = new AssessmentSummaryAdapter();
@@ -88,7 +88,7 @@ public class Assessment_SummaryList extends AppCompatActivity{
                 // loaded row rather than from the previous filtered result. Before the first
                 // successful response, the snapshot is empty and the adapter is the no-argument
                 // one.
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewAssessmentList);
             }
         });
 
@@ -146,8 +146,8 @@ public class Assessment_SummaryList extends AppCompatActivity{
                         // The snapshot is a separate list holding the same row objects. Later
                         // filter calls read from this copy, not from the list the adapter was
                         // built with.
-                        originalViewStudentList = new ArrayList<Class_AssessmentSummaryList>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewAssessmentList = new ArrayList<Class_AssessmentSummaryList>();
+                        originalViewAssessmentList.addAll(InstitutewiseArrayList);
                         if (InstitutewiseArrayList != null) {
                             institutewiseAdapter.notifyDataSetChanged();
                             listview_AssesmentSummarylist.setAdapter(institutewiseAdapter);

@@ -85,7 +85,7 @@ public class LPSummary extends AppCompatActivity {
 
     LstLPSummary[] arrayObj_Class_monthcontents;
     public ArrayList<LstLPSummary> InstitutewiseArrayList = null;
-    private ArrayList<LstLPSummary> originalViewStudentList = null;
+    private ArrayList<LstLPSummary> originalViewLessonPlanList = null;
     NonScrollListView listview_LP;
     EditText search_et;
     LPSummaryAdapter institutewiseAdapter ;
@@ -118,7 +118,7 @@ public class LPSummary extends AppCompatActivity {
         LPcount=findViewById(R.id.LPcount);
 
         InstitutewiseArrayList = new ArrayList<LstLPSummary>();
-        originalViewStudentList = new ArrayList<LstLPSummary>();
+        originalViewLessonPlanList = new ArrayList<LstLPSummary>();
         institutewiseAdapter = new LPSummaryAdapter();
         search_et=findViewById(R.id.etSearch);
         listview_LP = findViewById(R.id.listview_LP);
@@ -143,7 +143,7 @@ public class LPSummary extends AppCompatActivity {
                 // The search text is lowercased with the device locale and passed on with the
                 // unfiltered copy, so each edit filters from the full set again.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewLessonPlanList);
 
 
             }
@@ -780,8 +780,8 @@ public class LPSummary extends AppCompatActivity {
                         // A separate copy of the shown rows is handed to the adapter's filter on
                         // every text change, so the full set stays available after a search has
                         // narrowed the list.
-                        originalViewStudentList = new ArrayList<LstLPSummary>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewLessonPlanList = new ArrayList<LstLPSummary>();
+                        originalViewLessonPlanList.addAll(InstitutewiseArrayList);
 
                         if (InstitutewiseArrayList != null) {
                             institutewiseAdapter.notifyDataSetChanged();
