@@ -71,10 +71,10 @@ public class Assessment_Reports extends AppCompatActivity {
         // May be empty. It is sent as it is to GetAssessmentSummary.
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Assessment_Reports.this);
         barChart = findViewById(R.id.barchart);
-        GetAttendanceSummaryGraph();
+        GetAssessmentSummaryGraph();
     }
 
-    public void GetAttendanceSummaryGraph() {
+    public void GetAssessmentSummaryGraph() {
 
         Call<Class_GetAssessmentSummaryresponse> call = userService1.GetAssessmentSummary(str_userid);
         // Shown before enqueue. Every path through onResponse and onFailure dismisses it.

@@ -70,13 +70,13 @@ public class LessonPlan_Reports extends AppCompatActivity {
         str_userid =  Class_SaveSharedPreference.getPREF_UserID(this);
         barChart = findViewById(R.id.barchart);
 
-        GetAttendanceSummaryGraph();
+        GetLessonPlanSummaryGraph();
     }
     /**
      * Enqueues the summary request behind a spinner. Success, false status, error response and
      * failure each dismiss the dialog.
      */
-    public void GetAttendanceSummaryGraph()
+    public void GetLessonPlanSummaryGraph()
     {
 
         Call<Get_LessonPlan_SummaryResponse> call = userService1.GetLessonPlanSummary(str_userid);
