@@ -47,10 +47,10 @@ public class Assessment_Reports extends AppCompatActivity {
     String str_userid = "";
 
     /**
-     * Boxed so newbarchart can leave out a count that was never set. taken_float holds the started
-     * count, Nottaken_float the completed count, and total_float the total.
+     * Boxed so newbarchart can leave out a count that was never set. started_float holds the started
+     * count, completed_float the completed count, and total_float the total.
      */
-    Float taken_float, Nottaken_float, total_float;
+    Float started_float, completed_float, total_float;
 
     BarChart barChart;
     /**
@@ -113,11 +113,11 @@ public class Assessment_Reports extends AppCompatActivity {
                             // they hold the last list element, so the final chart shows that
                             // element only. For example, with two elements, the second element's
                             // values are drawn.
-                            taken_float = arrayObj_Class_monthcontents[i].getStarted();
-                            Nottaken_float = arrayObj_Class_monthcontents[i].getCompleted();
+                            started_float = arrayObj_Class_monthcontents[i].getStarted();
+                            completed_float = arrayObj_Class_monthcontents[i].getCompleted();
                             total_float = arrayObj_Class_monthcontents[i].getTotal();
 
-                            Log.e("taken_float", String.valueOf(taken_float));
+                            Log.e("taken_float", String.valueOf(started_float));
 
 
                             // Requested once per element. newbarchart reads the fields when it
@@ -167,21 +167,21 @@ public class Assessment_Reports extends AppCompatActivity {
         // and labels is ["Scheduled", "Completed"].
         if (total_float != null)
             entries.add(new BarEntry(0, total_float));
-        if (taken_float != null)
+        if (started_float != null)
 
-            entries.add(new BarEntry(1, taken_float));
-        if (Nottaken_float != null)
+            entries.add(new BarEntry(1, started_float));
+        if (completed_float != null)
 
-            entries.add(new BarEntry(2, Nottaken_float));
+            entries.add(new BarEntry(2, completed_float));
 
 
 
         ArrayList<String> labels = new ArrayList<String>();
         if (total_float != null)
             labels.add("Scheduled");
-        if (taken_float != null)
+        if (started_float != null)
             labels.add("Started");
-        if (Nottaken_float != null)
+        if (completed_float != null)
             labels.add("Completed");
 
         BarDataSet barDataSet = new BarDataSet(entries, null);
