@@ -88,25 +88,25 @@ public class Assessment_Reports extends AppCompatActivity {
                 Log.e("Entered resp", "graph");
                 if (response1.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Class_GetAssessmentSummaryresponse classGetMonthlySMSSummaryresponse = response1.body();
-                    if (classGetMonthlySMSSummaryresponse.getStatus()) {
-                        List<Class_AssessmentSummaryList> monthContent = response1.body().getLstAccountSummary();
+                    Class_GetAssessmentSummaryresponse assessmentSummaryResponse = response1.body();
+                    if (assessmentSummaryResponse.getStatus()) {
+                        List<Class_AssessmentSummaryList> summaryList = response1.body().getLstAccountSummary();
                         // An empty list skips the loop, so no chart data is set and the chart
                         // keeps its empty state.
-                        arrayObj_Class_monthcontents = new Class_AssessmentSummaryList[monthContent.size()];
+                        arrayObj_Class_monthcontents = new Class_AssessmentSummaryList[summaryList.size()];
                         for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
 
-                            Log.e("graph1", String.valueOf(classGetMonthlySMSSummaryresponse.getStatus()));
-                            Log.e("graph2", classGetMonthlySMSSummaryresponse.getMessage());
-                            Class_AssessmentSummaryList arrayObj_Class_monthcontentsDefaultFrame1 = new Class_AssessmentSummaryList();
-                            arrayObj_Class_monthcontentsDefaultFrame1.setExamName(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getExamName());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setLevelName(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getLevelName());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setStarted(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getStarted());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setPending(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getPending());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setCompleted(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getCompleted());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setTotal(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getTotal());
+                            Log.e("graph1", String.valueOf(assessmentSummaryResponse.getStatus()));
+                            Log.e("graph2", assessmentSummaryResponse.getMessage());
+                            Class_AssessmentSummaryList assessmentSummary = new Class_AssessmentSummaryList();
+                            assessmentSummary.setExamName(assessmentSummaryResponse.getLstAccountSummary().get(i).getExamName());
+                            assessmentSummary.setLevelName(assessmentSummaryResponse.getLstAccountSummary().get(i).getLevelName());
+                            assessmentSummary.setStarted(assessmentSummaryResponse.getLstAccountSummary().get(i).getStarted());
+                            assessmentSummary.setPending(assessmentSummaryResponse.getLstAccountSummary().get(i).getPending());
+                            assessmentSummary.setCompleted(assessmentSummaryResponse.getLstAccountSummary().get(i).getCompleted());
+                            assessmentSummary.setTotal(assessmentSummaryResponse.getLstAccountSummary().get(i).getTotal());
 
-                            arrayObj_Class_monthcontents[i] = arrayObj_Class_monthcontentsDefaultFrame1;
+                            arrayObj_Class_monthcontents[i] = assessmentSummary;
                             Log.e("graph", String.valueOf(arrayObj_Class_monthcontents[i].getTotal()));
 
                             // Each pass overwrites the three shared fields. When the loop ends
