@@ -139,8 +139,7 @@ public class Assessment_Reports extends AppCompatActivity {
                     // Without one the user is asked to restart the app.
                     DefaultResponse defaultResponse = ErrorUtils.parseError(response1);
                     if (defaultResponse.getMsg() != null) {
-                        String str_msg = defaultResponse.getMsg();
-                        Log.e("error message", str_msg);
+                        Log.e("error message", defaultResponse.getMsg());
                     } else
                         Toast.makeText(Assessment_Reports.this, "Kindly restart your application", Toast.LENGTH_SHORT).show();
                 }
