@@ -115,29 +115,29 @@ public class Assessment_SummaryList extends AppCompatActivity{
                 Log.e("Entered resp", "GetAssessmentSummaryresponse");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Class_GetAssessmentSummaryresponse Assessmentsummarylist = response.body();
+                    Class_GetAssessmentSummaryresponse assessmentSummaryResponse = response.body();
                     // When status is false, the list, count and snapshot keep their previous
                     // contents.
-                    if (Assessmentsummarylist.getStatus()) {
-                        int lstCount = Assessmentsummarylist.getLstAccountSummary().size();
+                    if (assessmentSummaryResponse.getStatus()) {
+                        int lstCount = assessmentSummaryResponse.getLstAccountSummary().size();
                         // The array and the list hold the same objects in the same order, one per
                         // returned entry.
                         arrayObj_class_Get_Admin_Detailed_List = new Class_AssessmentSummaryList[lstCount];
                         InstitutewiseArrayList = new ArrayList<Class_AssessmentSummaryList>();
                         for (int j = 0; j < lstCount; j++) {
-                            Log.e("getdocSummaryList", String.valueOf(Assessmentsummarylist.getLstAccountSummary().get(j).getExamName()));
+                            Log.e("getdocSummaryList", String.valueOf(assessmentSummaryResponse.getLstAccountSummary().get(j).getExamName()));
                             // Six fields are copied into a new object, so each row is separate
                             // from the response object.
-                            Class_AssessmentSummaryList getAssessmentSummaryrequest = new Class_AssessmentSummaryList();
-                            getAssessmentSummaryrequest.setExamName(Assessmentsummarylist.getLstAccountSummary().get(j).getExamName());
-                            getAssessmentSummaryrequest.setLevelName(Assessmentsummarylist.getLstAccountSummary().get(j).getLevelName());
-                            getAssessmentSummaryrequest.setPending(Assessmentsummarylist.getLstAccountSummary().get(j).getPending());
-                            getAssessmentSummaryrequest.setStarted(Assessmentsummarylist.getLstAccountSummary().get(j).getStarted());
-                            getAssessmentSummaryrequest.setCompleted(Assessmentsummarylist.getLstAccountSummary().get(j).getCompleted());
-                            getAssessmentSummaryrequest.setTotal(Assessmentsummarylist.getLstAccountSummary().get(j).getTotal());
+                            Class_AssessmentSummaryList assessmentSummary = new Class_AssessmentSummaryList();
+                            assessmentSummary.setExamName(assessmentSummaryResponse.getLstAccountSummary().get(j).getExamName());
+                            assessmentSummary.setLevelName(assessmentSummaryResponse.getLstAccountSummary().get(j).getLevelName());
+                            assessmentSummary.setPending(assessmentSummaryResponse.getLstAccountSummary().get(j).getPending());
+                            assessmentSummary.setStarted(assessmentSummaryResponse.getLstAccountSummary().get(j).getStarted());
+                            assessmentSummary.setCompleted(assessmentSummaryResponse.getLstAccountSummary().get(j).getCompleted());
+                            assessmentSummary.setTotal(assessmentSummaryResponse.getLstAccountSummary().get(j).getTotal());
 
-                            arrayObj_class_Get_Admin_Detailed_List[j] = getAssessmentSummaryrequest;
-                            InstitutewiseArrayList.add(getAssessmentSummaryrequest);
+                            arrayObj_class_Get_Admin_Detailed_List[j] = assessmentSummary;
+                            InstitutewiseArrayList.add(assessmentSummary);
                         }
                         institutewiseAdapter = new AssessmentSummaryAdapter(Assessment_SummaryList.this, InstitutewiseArrayList);
                         // The count is set once per load from the full list. Typing in the search
