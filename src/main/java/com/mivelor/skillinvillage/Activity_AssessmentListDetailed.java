@@ -135,14 +135,14 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
 
                         for (int i = 0; i < compLength; i++) {
                             Log.e("getdocSummaryList", String.valueOf(resource.getLstAccountSummary().get(i).getExamName()));
-                            Class_AssessmentDetailedList docSummaryList = new Class_AssessmentDetailedList();
+                            Class_AssessmentDetailedList assessmentDetail = new Class_AssessmentDetailedList();
 
-                            docSummaryList.setExamName(resource.getLstAccountSummary().get(i).getExamName());
-                            docSummaryList.setLevelName(resource.getLstAccountSummary().get(i).getLevelName());
-                            docSummaryList.setInstituteName(resource.getLstAccountSummary().get(i).getInstituteName());
-                            docSummaryList.setAssessmentStatus(resource.getLstAccountSummary().get(i).getAssessmentStatus());
-                            arrayObj_class_Get_Admin_Detailed_List[i] = docSummaryList;
-                            InstitutewiseArrayList.add(docSummaryList);
+                            assessmentDetail.setExamName(resource.getLstAccountSummary().get(i).getExamName());
+                            assessmentDetail.setLevelName(resource.getLstAccountSummary().get(i).getLevelName());
+                            assessmentDetail.setInstituteName(resource.getLstAccountSummary().get(i).getInstituteName());
+                            assessmentDetail.setAssessmentStatus(resource.getLstAccountSummary().get(i).getAssessmentStatus());
+                            arrayObj_class_Get_Admin_Detailed_List[i] = assessmentDetail;
+                            InstitutewiseArrayList.add(assessmentDetail);
                         }
                         // The field is replaced here. The search watcher reads the field when text
                         // changes, so later queries go to this adapter rather than the
