@@ -732,11 +732,11 @@ public class LPSummary extends AppCompatActivity {
                 Log.e("Entered resp", "graph");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Get_LessonPlan_SummaryResponse getPendingWorkResponse = response.body();
+                    Get_LessonPlan_SummaryResponse lessonPlanSummaryResponse = response.body();
 
                     // A false status only dismisses the dialog, and the list and count stay as
                     // they were.
-                    if(getPendingWorkResponse.getStatus()==true) {
+                    if(lessonPlanSummaryResponse.getStatus()==true) {
 
                         List<LstLPSummary> lstAccountSummary = response.body().getLstAccountSummary();
                         InstitutewiseArrayList.clear();
@@ -748,26 +748,26 @@ public class LPSummary extends AppCompatActivity {
 
 
                         for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
-                            Log.e("graph1", String.valueOf(getPendingWorkResponse.getStatus()));
-                            Log.e("graph2", getPendingWorkResponse.getMessage());
+                            Log.e("graph1", String.valueOf(lessonPlanSummaryResponse.getStatus()));
+                            Log.e("graph2", lessonPlanSummaryResponse.getMessage());
 
-                            LstLPSummary exampleray = new LstLPSummary();
-                            exampleray.setTotalCount(getPendingWorkResponse.getLstAccountSummary().get(i).getTotalCount());
-                            exampleray.setUpdatedCount(getPendingWorkResponse.getLstAccountSummary().get(i).getUpdatedCount());
-                            exampleray.setNotUpdatedCount(getPendingWorkResponse.getLstAccountSummary().get(i).getNotUpdatedCount());
-                            exampleray.setPendingCount(getPendingWorkResponse.getLstAccountSummary().get(i).getPendingCount());
-                            exampleray.setInstituteName(getPendingWorkResponse.getLstAccountSummary().get(i).getInstituteName());
-                            exampleray.setLevelName(getPendingWorkResponse.getLstAccountSummary().get(i).getLevelName());
-                            exampleray.setTopicName(getPendingWorkResponse.getLstAccountSummary().get(i).getTopicName());
+                            LstLPSummary lessonPlanSummary = new LstLPSummary();
+                            lessonPlanSummary.setTotalCount(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getTotalCount());
+                            lessonPlanSummary.setUpdatedCount(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getUpdatedCount());
+                            lessonPlanSummary.setNotUpdatedCount(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getNotUpdatedCount());
+                            lessonPlanSummary.setPendingCount(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getPendingCount());
+                            lessonPlanSummary.setInstituteName(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getInstituteName());
+                            lessonPlanSummary.setLevelName(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getLevelName());
+                            lessonPlanSummary.setTopicName(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getTopicName());
 
                             // Matching is on the exact, case-sensitive institute name, not on the
                             // institute ID.
-                            arrayObj_Class_monthcontents[i] = exampleray;
+                            arrayObj_Class_monthcontents[i] = lessonPlanSummary;
 
 
                             // Only rows of the institute selected now are listed
-                            if (LPSummary.this.str_instname.equals(getPendingWorkResponse.getLstAccountSummary().get(i).getInstituteName())) {
-                                InstitutewiseArrayList.add(exampleray);
+                            if (LPSummary.this.str_instname.equals(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getInstituteName())) {
+                                InstitutewiseArrayList.add(lessonPlanSummary);
                             }
                         }
 
