@@ -32,10 +32,10 @@ public class LPSummaryAdapter extends BaseAdapter {
     }
 
 
-    public LPSummaryAdapter(Context context, ArrayList<LstLPSummary> clusterArrayList) {
+    public LPSummaryAdapter(Context context, ArrayList<LstLPSummary> lessonPlanArrayList) {
 
         this.context = context;
-        LessonPlanArray = clusterArrayList;
+        LessonPlanArray = lessonPlanArrayList;
 
 
     }
