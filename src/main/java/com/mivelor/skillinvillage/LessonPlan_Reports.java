@@ -95,11 +95,11 @@ public class LessonPlan_Reports extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    final Get_LessonPlan_SummaryResponse gap = response.body();
+                    final Get_LessonPlan_SummaryResponse lessonPlanSummaryResponse = response.body();
 
                     // Only a true status draws the chart. A false status just closes the spinner
                     // and shows no message.
-                    if(gap.getStatus()) {
+                    if(lessonPlanSummaryResponse.getStatus()) {
 
                         List<LstLPSummary> contents = response.body().getLstAccountSummary();
 
@@ -112,15 +112,15 @@ public class LessonPlan_Reports extends AppCompatActivity {
                         // list of 3 draws the same values three times.
                         for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
 
-                            Log.e("graph1",String.valueOf(gap.getStatus()));
-                            Log.e("graph2",gap.getMessage());
-                            LstLPSummary acc = new LstLPSummary();
-                            acc.setTotalCount(gap.getLstAccountSummary().get(0).getTotalCount());
-                            acc.setUpdatedCount(gap.getLstAccountSummary().get(0).getUpdatedCount());
-                            acc.setNotUpdatedCount(gap.getLstAccountSummary().get(0).getNotUpdatedCount());
-                            acc.setPendingCount(gap.getLstAccountSummary().get(0).getPendingCount());
+                            Log.e("graph1",String.valueOf(lessonPlanSummaryResponse.getStatus()));
+                            Log.e("graph2",lessonPlanSummaryResponse.getMessage());
+                            LstLPSummary lessonPlanSummary = new LstLPSummary();
+                            lessonPlanSummary.setTotalCount(lessonPlanSummaryResponse.getLstAccountSummary().get(0).getTotalCount());
+                            lessonPlanSummary.setUpdatedCount(lessonPlanSummaryResponse.getLstAccountSummary().get(0).getUpdatedCount());
+                            lessonPlanSummary.setNotUpdatedCount(lessonPlanSummaryResponse.getLstAccountSummary().get(0).getNotUpdatedCount());
+                            lessonPlanSummary.setPendingCount(lessonPlanSummaryResponse.getLstAccountSummary().get(0).getPendingCount());
 
-                            arrayObj_Class_monthcontents[i] = acc;
+                            arrayObj_Class_monthcontents[i] = lessonPlanSummary;
                             Log.e("graph", String.valueOf(arrayObj_Class_monthcontents[i].getInstituteName()));
                             taken_float = arrayObj_Class_monthcontents[0].getUpdatedCount();
                             Nottaken_float = arrayObj_Class_monthcontents[0].getNotUpdatedCount();
