@@ -72,7 +72,7 @@ public class LessonPlanAdapter_new1 extends BaseAdapter {
         lessonquestionlist_obj = (LessonQuestion_list) getItem(position);
         if (lessonquestionlist_obj != null) {
             holder.slno_tv.setText(lessonquestionlist_obj.getStr_slno());
-            holder.lessonplan_tv.setText(String.valueOf(lessonquestionlist_obj.getQuestionName().toString()));
+            holder.lessonplan_tv.setText(lessonquestionlist_obj.getQuestionName().toString());
             holder.lessonplanID_tv.setText(lessonquestionlist_obj.getLessonQuestionID().toString());
             holder.lessonplan_cb.setChecked(lessonquestionlist_obj.isB_checkbox());
             // The adapter's own flag overrides the item's isB_checkbox value set just above, so a
