@@ -81,9 +81,9 @@ public class Activity_DocListDetailed extends AppCompatActivity {
         institutewiseAdapter = new Document_DetailedAdapter();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        doc_countlist_TV = (TextView) findViewById(R.id.doc_countlist_TV);
-        listview_DocDetailedlist = (NonScrollListView) findViewById(R.id.listview_DocDetailedlist);
+        search_et = findViewById(R.id.etSearch);
+        doc_countlist_TV = findViewById(R.id.doc_countlist_TV);
+        listview_DocDetailedlist = findViewById(R.id.listview_DocDetailedlist);
         search_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

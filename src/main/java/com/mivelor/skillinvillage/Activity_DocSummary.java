@@ -67,9 +67,9 @@ public class Activity_DocSummary extends AppCompatActivity {
         institutewiseAdapter = new DocCountAdapter();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        doc_countlist_TV = (TextView) findViewById(R.id.doc_countlist_TV);
-        listview_DocSummarylist = (NonScrollListView) findViewById(R.id.listview_DocSummarylist);
+        search_et = findViewById(R.id.etSearch);
+        doc_countlist_TV = findViewById(R.id.doc_countlist_TV);
+        listview_DocSummarylist = findViewById(R.id.listview_DocSummarylist);
         search_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

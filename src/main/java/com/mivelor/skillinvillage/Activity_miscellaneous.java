@@ -35,10 +35,10 @@ public class Activity_miscellaneous extends AppCompatActivity {
 
         Adapter_miscellaneous adapter = new Adapter_miscellaneous(this, getSupportFragmentManager());
 
-        ViewPager vp = (ViewPager) findViewById(R.id.view_pager); //vp - ViewPager
+        ViewPager vp = findViewById(R.id.view_pager); //vp - ViewPager
         vp.setAdapter(adapter);
 
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
         tabselect(vp);
 
     }
