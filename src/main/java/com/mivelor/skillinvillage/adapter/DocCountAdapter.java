@@ -68,12 +68,12 @@ public class DocCountAdapter extends BaseAdapter {
             viewHolder = new Holder();
             LayoutInflater inflater = LayoutInflater.from(context);
             rowView = inflater.inflate(R.layout.child_doc_countlist, convertView, false);
-            viewHolder.relativeLayout1 = (LinearLayout) rowView.findViewById(R.id.relativeLayout1);
-            viewHolder.downloadedcount_TV = (TextView) rowView.findViewById(R.id.downloadedcount_TV);
-            viewHolder.pendingcount_TV = (TextView) rowView.findViewById(R.id.pendingcount_TV);
-            viewHolder.doocname_TV = (TextView) rowView.findViewById(R.id.doocname_TV);
-            viewHolder.sandboxname_TV = (TextView) rowView.findViewById(R.id.sandboxname_TV);
-            viewHolder.levelname_TV = (TextView) rowView.findViewById(R.id.levelname_TV);
+            viewHolder.relativeLayout1 = rowView.findViewById(R.id.relativeLayout1);
+            viewHolder.downloadedcount_TV = rowView.findViewById(R.id.downloadedcount_TV);
+            viewHolder.pendingcount_TV = rowView.findViewById(R.id.pendingcount_TV);
+            viewHolder.doocname_TV = rowView.findViewById(R.id.doocname_TV);
+            viewHolder.sandboxname_TV = rowView.findViewById(R.id.sandboxname_TV);
+            viewHolder.levelname_TV = rowView.findViewById(R.id.levelname_TV);
             viewHolder.relativeLayout1.setTag(position);
             viewHolder.sandboxname_TV.setTag(position);
             viewHolder.levelname_TV.setTag(position);

@@ -40,16 +40,16 @@ public class Doc_DownloadKeyAnsAdapter extends RecyclerView.Adapter<Doc_Download
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.tv_docName = (TextView) itemView.findViewById(R.id.tv_docName);
-            this.tv_docdate = (TextView) itemView.findViewById(R.id.tv_docdate);
-            this.tv_doctime = (TextView) itemView.findViewById(R.id.tv_doctime);
-            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.doc_download_iv);
-            this.view_lp_bt = (ImageView) itemView.findViewById(R.id.view_lp_bt);
-            this.tv_docid = (TextView) itemView.findViewById(R.id.tv_docid);
-            this.tv_docstatus = (TextView) itemView.findViewById(R.id.tv_docstatus);
-            this.tv_doctopiclevelid = (TextView) itemView.findViewById(R.id.tv_doctopiclevelid);
-            this.tv_doc_sandboxname = (TextView) itemView.findViewById(R.id.tv_doc_sandboxname);
-            this.tv_doc_levelname = (TextView) itemView.findViewById(R.id.tv_doc_levelname);
+            this.tv_docName = itemView.findViewById(R.id.tv_docName);
+            this.tv_docdate = itemView.findViewById(R.id.tv_docdate);
+            this.tv_doctime = itemView.findViewById(R.id.tv_doctime);
+            this.imageViewIcon = itemView.findViewById(R.id.doc_download_iv);
+            this.view_lp_bt = itemView.findViewById(R.id.view_lp_bt);
+            this.tv_docid = itemView.findViewById(R.id.tv_docid);
+            this.tv_docstatus = itemView.findViewById(R.id.tv_docstatus);
+            this.tv_doctopiclevelid = itemView.findViewById(R.id.tv_doctopiclevelid);
+            this.tv_doc_sandboxname = itemView.findViewById(R.id.tv_doc_sandboxname);
+            this.tv_doc_levelname = itemView.findViewById(R.id.tv_doc_levelname);
 
 
         }
