@@ -47,7 +47,7 @@ public class Activity_DocListDetailed extends AppCompatActivity {
     Document_DetailedAdapter institutewiseAdapter;
     public ArrayList<Class_DownloadDetailedList> InstitutewiseArrayList = null;
     Class_DownloadDetailedList[] arrayObj_class_Get_Admin_Detailed_List;
-    private ArrayList<Class_DownloadDetailedList> originalViewStudentList = null;
+    private ArrayList<Class_DownloadDetailedList> originalViewDocumentDetailedList = null;
     String str_fetched_docname = "";
     String str_userid = "";
     String str_fetched_levelname = "";
@@ -77,7 +77,7 @@ public class Activity_DocListDetailed extends AppCompatActivity {
         // The lists and the no-argument adapter exist before any response arrives, so the search
         // watcher always has objects to call.
         InstitutewiseArrayList = new ArrayList<Class_DownloadDetailedList>();
-        originalViewStudentList = new ArrayList<Class_DownloadDetailedList>();
+        originalViewDocumentDetailedList = new ArrayList<Class_DownloadDetailedList>();
         institutewiseAdapter = new Document_DetailedAdapter();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
@@ -102,7 +102,7 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                 // picks up the instances replaced in the response callback. It always filters from
                 // the full matching set, not from the previous result.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewDocumentDetailedList);
 
             }
         });
@@ -172,8 +172,8 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                         doc_countlist_TV.setText("Total Count : " + InstitutewiseArrayList.size());
                         // A separate list from the one handed to the adapter. The search watcher
                         // passes this one as the source to filter from.
-                        originalViewStudentList = new ArrayList<Class_DownloadDetailedList>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewDocumentDetailedList = new ArrayList<Class_DownloadDetailedList>();
+                        originalViewDocumentDetailedList.addAll(InstitutewiseArrayList);
 
                         if(InstitutewiseArrayList!=null)
                         {

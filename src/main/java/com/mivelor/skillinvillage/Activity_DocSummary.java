@@ -47,7 +47,7 @@ public class Activity_DocSummary extends AppCompatActivity {
     DocCountAdapter institutewiseAdapter;
     public ArrayList<Class_DOCList> InstitutewiseArrayList = null;
     Class_DOCList[] arrayObj_class_Get_Admin_Detailed_List;
-    private ArrayList<Class_DOCList> originalViewStudentList = null;
+    private ArrayList<Class_DOCList> originalViewDocumentList = null;
     String str_userid = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class Activity_DocSummary extends AppCompatActivity {
 
         // Created empty so the search watcher has objects to work with before the fetch completes.
         InstitutewiseArrayList = new ArrayList<Class_DOCList>();
-        originalViewStudentList = new ArrayList<Class_DOCList>();
+        originalViewDocumentList = new ArrayList<Class_DOCList>();
         institutewiseAdapter = new DocCountAdapter();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
@@ -87,7 +87,7 @@ public class Activity_DocSummary extends AppCompatActivity {
                 // Lower-cased with the device locale. The watcher reads the fields at each change,
                 // so after a response it uses the new adapter and the full copy of rows.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewDocumentList);
 
             }
         });
@@ -150,8 +150,8 @@ public class Activity_DocSummary extends AppCompatActivity {
                         doc_countlist_TV.setText("Total Count : " + InstitutewiseArrayList.size());
                         // A separate list from the adapter's own. It is the source the search
                         // filters from.
-                        originalViewStudentList = new ArrayList<Class_DOCList>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewDocumentList = new ArrayList<Class_DOCList>();
+                        originalViewDocumentList.addAll(InstitutewiseArrayList);
 
                         if(InstitutewiseArrayList!=null)
                         {
