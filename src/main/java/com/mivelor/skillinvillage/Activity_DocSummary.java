@@ -44,8 +44,8 @@ public class Activity_DocSummary extends AppCompatActivity {
     NonScrollListView listview_DocSummarylist;
     TextView doc_countlist_TV;
     EditText search_et;
-    DocCountAdapter institutewiseAdapter;
-    public ArrayList<Class_DOCList> InstitutewiseArrayList = null;
+    DocCountAdapter docCountAdapter;
+    public ArrayList<Class_DOCList> DocSummaryArrayList = null;
     Class_DOCList[] arrayObj_class_Get_Admin_Detailed_List;
     private ArrayList<Class_DOCList> originalViewDocumentList = null;
     String str_userid = "";
@@ -62,9 +62,9 @@ public class Activity_DocSummary extends AppCompatActivity {
         userService1 = Class_ApiUtils.getUserService();
 
         // Created empty so the search watcher has objects to work with before the fetch completes.
-        InstitutewiseArrayList = new ArrayList<Class_DOCList>();
+        DocSummaryArrayList = new ArrayList<Class_DOCList>();
         originalViewDocumentList = new ArrayList<Class_DOCList>();
-        institutewiseAdapter = new DocCountAdapter();
+        docCountAdapter = new DocCountAdapter();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
         search_et = findViewById(R.id.etSearch);
@@ -87,7 +87,7 @@ public class Activity_DocSummary extends AppCompatActivity {
                 // Lower-cased with the device locale. The watcher reads the fields at each change,
                 // so after a response it uses the new adapter and the full copy of rows.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewDocumentList);
+                docCountAdapter.filter(text,originalViewDocumentList);
 
             }
         });
@@ -126,7 +126,7 @@ public class Activity_DocSummary extends AppCompatActivity {
                         Class_DOCList[] class_Get_Document_Count_Summarylist = new Class_DOCList[getdocSummaryListSize];
                         arrayObj_class_Get_Admin_Detailed_List = new Class_DOCList[getdocSummaryListSize];
                         // Replaced per response so repeated calls do not accumulate rows.
-                        InstitutewiseArrayList = new ArrayList<Class_DOCList>();
+                        DocSummaryArrayList = new ArrayList<Class_DOCList>();
                         for (int i = 0; i < getdocSummaryListSize; i++) {
                             Log.e("getdocSummaryList", String.valueOf(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName()));
 
@@ -141,22 +141,22 @@ public class Activity_DocSummary extends AppCompatActivity {
                            // Unlike the detailed screen, every row is kept, so the array is fully
                            // filled and "Total Count" equals the response size.
                            arrayObj_class_Get_Admin_Detailed_List[i] = class_Get_Admin_Detailed_List;
-                            InstitutewiseArrayList.add(class_Get_Admin_Detailed_List);
+                            DocSummaryArrayList.add(class_Get_Admin_Detailed_List);
                         }
                         // The adapter is rebuilt around the new rows and re-attached below. The
                         // instance created in onCreate is then no longer used by the list or the
                         // watcher.
-                        institutewiseAdapter = new DocCountAdapter(Activity_DocSummary.this, InstitutewiseArrayList);
-                        doc_countlist_TV.setText("Total Count : " + InstitutewiseArrayList.size());
+                        docCountAdapter = new DocCountAdapter(Activity_DocSummary.this, DocSummaryArrayList);
+                        doc_countlist_TV.setText("Total Count : " + DocSummaryArrayList.size());
                         // A separate list from the adapter's own. It is the source the search
                         // filters from.
                         originalViewDocumentList = new ArrayList<Class_DOCList>();
-                        originalViewDocumentList.addAll(InstitutewiseArrayList);
+                        originalViewDocumentList.addAll(DocSummaryArrayList);
 
-                        if(InstitutewiseArrayList!=null)
+                        if(DocSummaryArrayList!=null)
                         {
-                            institutewiseAdapter.notifyDataSetChanged();
-                            listview_DocSummarylist.setAdapter(institutewiseAdapter);
+                            docCountAdapter.notifyDataSetChanged();
+                            listview_DocSummarylist.setAdapter(docCountAdapter);
 
                         }
 
