@@ -120,28 +120,28 @@ public class Activity_DocSummary extends AppCompatActivity {
                 Log.e("Entered resp", "GetDocumentDownloadSummaryresponse");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Class_GetDocumentDownloadSummaryresponse adminSummaryCountResponse = response.body();
-                    if (adminSummaryCountResponse.getStatus()) {
+                    Class_GetDocumentDownloadSummaryresponse docSummaryResponse = response.body();
+                    if (docSummaryResponse.getStatus()) {
                         int getdocSummaryListSize = response.body().getLstAccountSummary().size();
                         Class_DOCList[] class_Get_Document_Count_Summarylist = new Class_DOCList[getdocSummaryListSize];
                         arrayObj_class_Get_Admin_Detailed_List = new Class_DOCList[getdocSummaryListSize];
                         // Replaced per response so repeated calls do not accumulate rows.
                         DocSummaryArrayList = new ArrayList<Class_DOCList>();
                         for (int i = 0; i < getdocSummaryListSize; i++) {
-                            Log.e("getdocSummaryList", String.valueOf(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName()));
+                            Log.e("getdocSummaryList", String.valueOf(docSummaryResponse.getLstAccountSummary().get(i).getDocumentName()));
 
-                            Class_DOCList class_Get_Admin_Detailed_List = new Class_DOCList();
-                            class_Get_Admin_Detailed_List.setDocumentName(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName());
-                            class_Get_Admin_Detailed_List.setLevelName(adminSummaryCountResponse.getLstAccountSummary().get(i).getLevelName());
-                            class_Get_Admin_Detailed_List.setDownloadCount(adminSummaryCountResponse.getLstAccountSummary().get(i).getDownloadCount());
-                            class_Get_Admin_Detailed_List.setTotalCount(adminSummaryCountResponse.getLstAccountSummary().get(i).getTotalCount());
-                            class_Get_Admin_Detailed_List.setSandboxName(adminSummaryCountResponse.getLstAccountSummary().get(i).getSandboxName());
-                            class_Get_Admin_Detailed_List.setPendingCount(adminSummaryCountResponse.getLstAccountSummary().get(i).getPendingCount());
+                            Class_DOCList innerClass_docSummary = new Class_DOCList();
+                            innerClass_docSummary.setDocumentName(docSummaryResponse.getLstAccountSummary().get(i).getDocumentName());
+                            innerClass_docSummary.setLevelName(docSummaryResponse.getLstAccountSummary().get(i).getLevelName());
+                            innerClass_docSummary.setDownloadCount(docSummaryResponse.getLstAccountSummary().get(i).getDownloadCount());
+                            innerClass_docSummary.setTotalCount(docSummaryResponse.getLstAccountSummary().get(i).getTotalCount());
+                            innerClass_docSummary.setSandboxName(docSummaryResponse.getLstAccountSummary().get(i).getSandboxName());
+                            innerClass_docSummary.setPendingCount(docSummaryResponse.getLstAccountSummary().get(i).getPendingCount());
 
                            // Unlike the detailed screen, every row is kept, so the array is fully
                            // filled and "Total Count" equals the response size.
-                           arrayObj_class_Get_Admin_Detailed_List[i] = class_Get_Admin_Detailed_List;
-                            DocSummaryArrayList.add(class_Get_Admin_Detailed_List);
+                           arrayObj_class_Get_Admin_Detailed_List[i] = innerClass_docSummary;
+                            DocSummaryArrayList.add(innerClass_docSummary);
                         }
                         // The adapter is rebuilt around the new rows and re-attached below. The
                         // instance created in onCreate is then no longer used by the list or the
