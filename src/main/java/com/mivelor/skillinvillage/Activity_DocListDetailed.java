@@ -136,8 +136,8 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                 Log.e("Entered resp", "GetDocumentDownloadSummaryresponse");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Class_GetDocumentDownloadDetailedresponse adminSummaryCountResponse = response.body();
-                    if (adminSummaryCountResponse.getStatus()) {
+                    Class_GetDocumentDownloadDetailedresponse docDetailedResponse = response.body();
+                    if (docDetailedResponse.getStatus()) {
                         int getdocSummaryListSize = response.body().getLstAccountSummary().size();
                         Class_DownloadDetailedList[] class_Get_Document_Count_Summarylist = new Class_DownloadDetailedList[getdocSummaryListSize];
                         // Sized to the full response, but only indices whose entry matches are
@@ -148,22 +148,22 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                         // of appending to them.
                         InstitutewiseArrayList = new ArrayList<Class_DownloadDetailedList>();
                         for (int i = 0; i < getdocSummaryListSize; i++) {
-                            Log.e("getdocSummaryList", String.valueOf(adminSummaryCountResponse.getLstAccountSummary().get(i).getInstituteName()));
+                            Log.e("getdocSummaryList", String.valueOf(docDetailedResponse.getLstAccountSummary().get(i).getInstituteName()));
 
-                            Class_DownloadDetailedList class_Get_Admin_Detailed_List = new Class_DownloadDetailedList();
-                            class_Get_Admin_Detailed_List.setDocumentName(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName());
-                            class_Get_Admin_Detailed_List.setLevelName(adminSummaryCountResponse.getLstAccountSummary().get(i).getLevelName());
-                            class_Get_Admin_Detailed_List.setSandboxName(adminSummaryCountResponse.getLstAccountSummary().get(i).getSandboxName());
-                            class_Get_Admin_Detailed_List.setDocumentStatus(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentStatus());
-                            class_Get_Admin_Detailed_List.setDocumentName(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName());
-                            class_Get_Admin_Detailed_List.setInstituteName(adminSummaryCountResponse.getLstAccountSummary().get(i).getInstituteName());
+                            Class_DownloadDetailedList innerClass_docDetailed = new Class_DownloadDetailedList();
+                            innerClass_docDetailed.setDocumentName(docDetailedResponse.getLstAccountSummary().get(i).getDocumentName());
+                            innerClass_docDetailed.setLevelName(docDetailedResponse.getLstAccountSummary().get(i).getLevelName());
+                            innerClass_docDetailed.setSandboxName(docDetailedResponse.getLstAccountSummary().get(i).getSandboxName());
+                            innerClass_docDetailed.setDocumentStatus(docDetailedResponse.getLstAccountSummary().get(i).getDocumentStatus());
+                            innerClass_docDetailed.setDocumentName(docDetailedResponse.getLstAccountSummary().get(i).getDocumentName());
+                            innerClass_docDetailed.setInstituteName(docDetailedResponse.getLstAccountSummary().get(i).getInstituteName());
 
                             // keep only entries for the selected document and level
-                            if ((str_fetched_docname.equals(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName()))&&(str_fetched_levelname.equals(adminSummaryCountResponse.getLstAccountSummary().get(i).getLevelName()))) {
+                            if ((str_fetched_docname.equals(docDetailedResponse.getLstAccountSummary().get(i).getDocumentName()))&&(str_fetched_levelname.equals(docDetailedResponse.getLstAccountSummary().get(i).getLevelName()))) {
                             // Both names must match exactly and case-sensitively; a row without one
                             // does not match.
-                            arrayObj_class_Get_Admin_Detailed_List[i] = class_Get_Admin_Detailed_List;
-                            InstitutewiseArrayList.add(class_Get_Admin_Detailed_List);}
+                            arrayObj_class_Get_Admin_Detailed_List[i] = innerClass_docDetailed;
+                            InstitutewiseArrayList.add(innerClass_docDetailed);}
                         }
                         // The adapter is rebuilt around the matching rows only. The count
                         // therefore shows matches, not the raw response size; in the example above
