@@ -139,7 +139,6 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                     Class_GetDocumentDownloadDetailedresponse docDetailedResponse = response.body();
                     if (docDetailedResponse.getStatus()) {
                         int getdocSummaryListSize = response.body().getLstAccountSummary().size();
-                        Class_DownloadDetailedList[] class_Get_Document_Count_Summarylist = new Class_DownloadDetailedList[getdocSummaryListSize];
                         // Sized to the full response, but only indices whose entry matches are
                         // filled. For example, 5 rows with matches at 1 and 3 leave indices 0, 2
                         // and 4 null.

@@ -123,7 +123,6 @@ public class Activity_DocSummary extends AppCompatActivity {
                     Class_GetDocumentDownloadSummaryresponse docSummaryResponse = response.body();
                     if (docSummaryResponse.getStatus()) {
                         int getdocSummaryListSize = response.body().getLstAccountSummary().size();
-                        Class_DOCList[] class_Get_Document_Count_Summarylist = new Class_DOCList[getdocSummaryListSize];
                         arrayObj_class_Get_Admin_Detailed_List = new Class_DOCList[getdocSummaryListSize];
                         // Replaced per response so repeated calls do not accumulate rows.
                         DocSummaryArrayList = new ArrayList<Class_DOCList>();
