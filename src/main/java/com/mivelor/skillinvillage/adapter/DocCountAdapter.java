@@ -59,7 +59,7 @@ public class DocCountAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View rowView, ViewGroup convertView) {
+    public View getView(int position, View rowView, ViewGroup parent) {
         Log.d("DocAdapter", "position: " + position);
 
         Holder viewHolder;
@@ -67,7 +67,7 @@ public class DocCountAdapter extends BaseAdapter {
 
             viewHolder = new Holder();
             LayoutInflater inflater = LayoutInflater.from(context);
-            rowView = inflater.inflate(R.layout.child_doc_countlist, convertView, false);
+            rowView = inflater.inflate(R.layout.child_doc_countlist, parent, false);
             viewHolder.relativeLayout1 = rowView.findViewById(R.id.relativeLayout1);
             viewHolder.downloadedcount_TV = rowView.findViewById(R.id.downloadedcount_TV);
             viewHolder.pendingcount_TV = rowView.findViewById(R.id.pendingcount_TV);
