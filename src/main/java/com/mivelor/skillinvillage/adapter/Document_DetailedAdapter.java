@@ -36,10 +36,10 @@ public class Document_DetailedAdapter extends BaseAdapter {
     }
 
 
-    public Document_DetailedAdapter(Context context, ArrayList<Class_DownloadDetailedList> clusterArrayList) {
+    public Document_DetailedAdapter(Context context, ArrayList<Class_DownloadDetailedList> docDetailedArrayList) {
 
         this.context = context;
-        Doc_DetailedArray = clusterArrayList;
+        Doc_DetailedArray = docDetailedArrayList;
 
 
     }
