@@ -75,13 +75,10 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
         TextView tv_docName = holder.tv_docName;
         TextView tv_docdate = holder.tv_docdate;
         TextView tv_doctime = holder.tv_doctime;
-        ImageView imageViewIcon = holder.imageViewIcon;
         TextView tv_docid = holder.tv_docid;
         TextView tv_docstatus = holder.tv_docstatus;
         TextView tv_doctopiclevelid = holder.tv_doctopiclevelid;
         TextView documentlink_tv = holder.documentlink_tv;
-        ImageView browser_iv = holder.browser_iv;
-        ImageView pdf_iv = holder.pdf_iv;
 
         // These are one-element arrays so the anonymous click listener below can assign to them.
         // Captured locals must be effectively final.

@@ -76,12 +76,7 @@ public class Doc_DownloadKeyAnsAdapter extends RecyclerView.Adapter<Doc_Download
     public void onBindViewHolder(final MyViewHolder myViewHolder, final int listPosition) {
 
         TextView tv_docName = myViewHolder.tv_docName;
-        TextView tv_docdate = myViewHolder.tv_docdate;
-        TextView tv_doctime = myViewHolder.tv_doctime;
         ImageView imageViewIcon = myViewHolder.imageViewIcon;
-        TextView tv_docid = myViewHolder.tv_docid;
-        TextView tv_docstatus = myViewHolder.tv_docstatus;
-        TextView tv_doctopiclevelid = myViewHolder.tv_doctopiclevelid;
         TextView tv_doc_sandboxname = myViewHolder.tv_doc_sandboxname;
         TextView tv_doc_levelname = myViewHolder.tv_doc_levelname;
         // Single-slot arrays let the anonymous click listener write these locals.
