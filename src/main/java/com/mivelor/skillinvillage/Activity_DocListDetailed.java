@@ -58,9 +58,6 @@ public class Activity_DocListDetailed extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Documents Overview");
 
-        internetDectector = new Class_InternetDectector(getApplicationContext());
-        // get Internet status
-        isInternetPresent = internetDectector.isConnectingToInternet();
         // Expects "docname" and "levelname" extras. Without extras both stay empty strings, and
         // the filter below then keeps only entries whose names equal those empty strings.
         Bundle bundle = getIntent().getExtras();
