@@ -224,7 +224,7 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
 
                     final String activity_docpathlink = dataSet.get(listPosition).Document_Path;
                     final String activity_docName = dataSet.get(listPosition).Document_Name;
-                    final String activity_docid = dataSet.get(listPosition).TopicLevelID;
+                    final String activity_doctopiclevelid = dataSet.get(listPosition).TopicLevelID;
 
                     // Connectivity is checked at tap time, not at bind time. Without it only a "No
                     // Internet" toast appears.
@@ -233,7 +233,7 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
                     if (isInternetPresent[0]) {
 
                         // Arguments are passed in this order: path, name, then the topic level ID.
-                        new Doc_LessonPlanDownloadFragment.LoadDocument(context1).execute(activity_docpathlink, activity_docName, activity_docid);
+                        new Doc_LessonPlanDownloadFragment.LoadDocument(context1).execute(activity_docpathlink, activity_docName, activity_doctopiclevelid);
                     } else {
                         Toast.makeText(context1, "No Internet", Toast.LENGTH_SHORT).show();
                     }
