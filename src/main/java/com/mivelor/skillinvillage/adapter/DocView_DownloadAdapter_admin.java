@@ -65,13 +65,10 @@ public class DocView_DownloadAdapter_admin extends RecyclerView.Adapter<DocView_
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder;
         final View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.cards_doc_admin_qp, parent, false);
 
-            myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -63,13 +63,10 @@ public class Doc_DownloadKeyAnsAdapter extends RecyclerView.Adapter<Doc_Download
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder;
         final View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.cards_doc_admin, parent, false);
 
-            myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
