@@ -110,16 +110,16 @@ public class AccountSummary extends AppCompatActivity {
         str_userid = Class_SaveSharedPreference.getPREF_UserID(AccountSummary.this);
 
 
-        trainerpending_details_LL = (LinearLayout) findViewById(R.id.trainerpending_details_LL);
-        year_SP = (Spinner) findViewById(R.id.year_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        listview_accountlist = (NonScrollListView) findViewById(R.id.listview_accountlist);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        accountcount_TV = (TextView) findViewById(R.id.accountcount_TV);
-        startdate_TV = (TextView) findViewById(R.id.startdate_TV);
-        enddate_TV = (TextView) findViewById(R.id.enddate_TV);
-        search_LL = (LinearLayout) findViewById(R.id.search_LL);
+        trainerpending_details_LL = findViewById(R.id.trainerpending_details_LL);
+        year_SP = findViewById(R.id.year_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        listview_accountlist = findViewById(R.id.listview_accountlist);
+        search_et = findViewById(R.id.etSearch);
+        accountcount_TV = findViewById(R.id.accountcount_TV);
+        startdate_TV = findViewById(R.id.startdate_TV);
+        enddate_TV = findViewById(R.id.enddate_TV);
+        search_LL = findViewById(R.id.search_LL);
 
         trainerpending_details_LL.setOnClickListener(new View.OnClickListener() {
             @Override

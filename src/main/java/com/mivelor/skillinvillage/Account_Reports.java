@@ -101,13 +101,13 @@ public class Account_Reports extends AppCompatActivity {
         isInternetPresent = internetDectector.isConnectingToInternet();
         userService1 = Class_ApiUtils.getUserService();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
-        barChart = (BarChart) findViewById(R.id.barchart);
-        barChart1 = (BarChart) findViewById(R.id.barchart1);
+        barChart = findViewById(R.id.barchart);
+        barChart1 = findViewById(R.id.barchart1);
 
-        year_SP = (Spinner) findViewById(R.id.year_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        Inst_SP = (Spinner) findViewById(R.id.Inst_SP);
+        year_SP = findViewById(R.id.year_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        Inst_SP = findViewById(R.id.Inst_SP);
 
         // A year selection reloads the sandbox list for that academic ID. Giving a spinner a new
         // adapter makes it report a selection again, so the sandbox, cluster and institute

@@ -113,15 +113,15 @@ public class Account_Trainer_pending extends AppCompatActivity {
         attendanceSummaryListAdapter = new AccountSummaryPendingListAdapter();
         originalViewStudentList = new ArrayList<LstAccountSummaryPending>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Account_Trainer_pending.this);
-        year_SP = (Spinner) findViewById(R.id.year_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        accountcount_TV = (TextView) findViewById(R.id.accountcount_TV);
-        startdate_TV =(TextView)findViewById(R.id.startdate_TV);
-        enddate_TV =(TextView)findViewById(R.id.enddate_TV);
-        listview_pendingaccountlist = (NonScrollListView) findViewById(R.id.listview_pendingaccountlist);
-        search_LL= (LinearLayout) findViewById(R.id.search_LL);
+        year_SP = findViewById(R.id.year_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        search_et = findViewById(R.id.etSearch);
+        accountcount_TV = findViewById(R.id.accountcount_TV);
+        startdate_TV =findViewById(R.id.startdate_TV);
+        enddate_TV =findViewById(R.id.enddate_TV);
+        listview_pendingaccountlist = findViewById(R.id.listview_pendingaccountlist);
+        search_LL= findViewById(R.id.search_LL);
         year_SP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
