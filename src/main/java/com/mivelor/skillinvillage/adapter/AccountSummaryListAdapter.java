@@ -89,11 +89,11 @@ public class AccountSummaryListAdapter extends BaseAdapter {
 
             LayoutInflater mInflater = LayoutInflater.from(context);
             convertView = mInflater.inflate(R.layout.child_accounts_summary, parent, false);
-            holder.relativeLayout1=(LinearLayout) convertView.findViewById(R.id.relativeLayout1);
-           holder.instname_TV=(TextView) convertView.findViewById(R.id.instname_TV);
-            holder. receivable_TV=(TextView) convertView.findViewById(R.id.receivable_TV);
-            holder.rcvd_TV=(TextView) convertView.findViewById(R.id.rcvd_TV);
-            holder. bal_TV=(TextView) convertView.findViewById(R.id.bal_TV);
+            holder.relativeLayout1=convertView.findViewById(R.id.relativeLayout1);
+           holder.instname_TV=convertView.findViewById(R.id.instname_TV);
+            holder. receivable_TV=convertView.findViewById(R.id.receivable_TV);
+            holder.rcvd_TV=convertView.findViewById(R.id.rcvd_TV);
+            holder. bal_TV=convertView.findViewById(R.id.bal_TV);
             convertView.setTag(holder);
 
         } else {

@@ -89,11 +89,11 @@ public class AccountSummaryPendingListAdapter extends BaseAdapter {
 
             LayoutInflater mInflater = LayoutInflater.from(context);
             convertView = mInflater.inflate(R.layout.child_account_pending, parent, false);
-            holder.relativeLayout1=(LinearLayout) convertView.findViewById(R.id.relativeLayout1);
-           holder.instname_TV=(TextView) convertView.findViewById(R.id.instname_TV);
-           holder.trainer_TV=(TextView) convertView.findViewById(R.id.trainer_TV);
-            holder.paymentcount_TV=(TextView) convertView.findViewById(R.id.paymentcount_TV);
-            holder. bal_TV=(TextView) convertView.findViewById(R.id.bal_TV);
+            holder.relativeLayout1=convertView.findViewById(R.id.relativeLayout1);
+           holder.instname_TV=convertView.findViewById(R.id.instname_TV);
+           holder.trainer_TV=convertView.findViewById(R.id.trainer_TV);
+            holder.paymentcount_TV=convertView.findViewById(R.id.paymentcount_TV);
+            holder. bal_TV=convertView.findViewById(R.id.bal_TV);
             convertView.setTag(holder);
 
         } else {
