@@ -453,16 +453,16 @@ public class AccountSummary extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[rows];
         if (c.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(c.getString(c
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(c.getString(c
                         .getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(c.getString(c
+                innerObj_Class_sandboxList.setSandboxName(c.getString(c
                         .getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(c.getString(c
+                innerObj_Class_sandboxList.setAcademicID(c.getString(c
                         .getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i++;
             } while (c.moveToNext());

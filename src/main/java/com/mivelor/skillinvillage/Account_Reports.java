@@ -298,15 +298,15 @@ public class Account_Reports extends AppCompatActivity {
         if (resultSetDep1.moveToFirst()) {
             do {
 
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(resultSetDep1.getString(resultSetDep1
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(resultSetDep1.getString(resultSetDep1
                         .getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(resultSetDep1.getString(resultSetDep1
+                innerObj_Class_sandboxList.setSandboxName(resultSetDep1.getString(resultSetDep1
                         .getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(resultSetDep1.getString(resultSetDep1
+                innerObj_Class_sandboxList.setAcademicID(resultSetDep1.getString(resultSetDep1
                         .getColumnIndex("AcademicID")));
-                arrayObj_Class_sandboxDetails2[i_a] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[i_a] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_sandboxDetails2[i_a]);
 
                 i_a++;

@@ -460,18 +460,18 @@ public class Account_Trainer_pending extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[count];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
                 String sand_id = cursor.getString(cursor
                         .getColumnIndex("SandboxID"));
-                innerObj_Class_yearList.setSandboxID(sand_id);
+                innerObj_Class_sandboxList.setSandboxID(sand_id);
                 String sand_name = cursor.getString(cursor
                         .getColumnIndex("SandboxName"));
-                innerObj_Class_yearList.setSandboxName(sand_name);
+                innerObj_Class_sandboxList.setSandboxName(sand_name);
                 String aca_id = cursor.getString(cursor
                         .getColumnIndex("SandboxName"));
-                innerObj_Class_yearList.setAcademicID(aca_id);
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                innerObj_Class_sandboxList.setAcademicID(aca_id);
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i++;
             } while (cursor.moveToNext());
@@ -506,19 +506,19 @@ public class Account_Trainer_pending extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[count];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
                 String sand_id = cursor.getString(cursor
                         .getColumnIndex("SandboxID"));
-                innerObj_Class_yearList.setSandboxID(sand_id);
+                innerObj_Class_sandboxList.setSandboxID(sand_id);
                 String sand_name = cursor.getString(cursor
                         .getColumnIndex("SandboxName"));
-                innerObj_Class_yearList.setSandboxName(sand_name);
+                innerObj_Class_sandboxList.setSandboxName(sand_name);
                 String aca_id = cursor.getString(cursor
                         .getColumnIndex("SandboxName"));
-                innerObj_Class_yearList.setAcademicID(aca_id);
+                innerObj_Class_sandboxList.setAcademicID(aca_id);
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
                 i++;
             } while (cursor.moveToNext());
         }
