@@ -88,7 +88,7 @@ public class AccountSummary extends AppCompatActivity {
     Class_Cluster[] arrayObj_Class_clusterDetails2;
     LstAccountSummary[] arrayObj_class_LstAccountSummary;
     public ArrayList<LstAccountSummary> AttendanceArrayList = null;
-    private ArrayList<LstAccountSummary> originalViewStudentList = null;
+    private ArrayList<LstAccountSummary> originalViewAccountSummaryList = null;
 
     String str_userid = "";
 
@@ -105,7 +105,7 @@ public class AccountSummary extends AppCompatActivity {
 
         AttendanceArrayList = new ArrayList<LstAccountSummary>();
         attendanceSummaryListAdapter = new AccountSummaryListAdapter();
-        originalViewStudentList = new ArrayList<>();
+        originalViewAccountSummaryList = new ArrayList<>();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(AccountSummary.this);
 
@@ -242,7 +242,7 @@ public class AccountSummary extends AppCompatActivity {
                 // The query is lower-cased in the device locale before it reaches the adapter
                 // filter. An empty box passes an empty string.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                attendanceSummaryListAdapter.filter(text, originalViewStudentList);
+                attendanceSummaryListAdapter.filter(text, originalViewAccountSummaryList);
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -667,11 +667,11 @@ public class AccountSummary extends AppCompatActivity {
                         }
 
                         //for search filter
-                        originalViewStudentList = new ArrayList<>();
+                        originalViewAccountSummaryList = new ArrayList<>();
                         // A separate copy of the unfiltered result is kept as the source for
                         // search. Filtering can then narrow the shown list and widen it again
                         // without refetching.
-                        originalViewStudentList.addAll(AttendanceArrayList);
+                        originalViewAccountSummaryList.addAll(AttendanceArrayList);
                         if (AttendanceArrayList != null) {
                             attendanceSummaryListAdapter.notifyDataSetChanged();
                             listview_accountlist.setAdapter(attendanceSummaryListAdapter);

@@ -86,7 +86,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
     Boolean isInternetPresent = false;
     LstAccountSummaryPending[] arrayObj_class_LstAccountSummary;
     public ArrayList<LstAccountSummaryPending> AttendanceArrayList = null;
-    private ArrayList<LstAccountSummaryPending> originalViewStudentList = null;
+    private ArrayList<LstAccountSummaryPending> originalViewAccountPendingList = null;
     AccountSummaryPendingListAdapter attendanceSummaryListAdapter;
     /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
     Call<Get_Account_PendingResponse> call_pending;
@@ -111,7 +111,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
         userService1 = Class_ApiUtils.getUserService();
         AttendanceArrayList = new ArrayList<>();
         attendanceSummaryListAdapter = new AccountSummaryPendingListAdapter();
-        originalViewStudentList = new ArrayList<LstAccountSummaryPending>();
+        originalViewAccountPendingList = new ArrayList<LstAccountSummaryPending>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Account_Trainer_pending.this);
         year_SP = findViewById(R.id.year_SP);
         sand_sp = findViewById(R.id.sand_sp);
@@ -241,7 +241,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 // unfiltered copy is passed in, so narrowing and then widening the search can
                 // bring rows back.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                attendanceSummaryListAdapter.filter(text, originalViewStudentList);
+                attendanceSummaryListAdapter.filter(text, originalViewAccountPendingList);
 
             }
 
@@ -670,8 +670,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         accountcount_TV.setText("Total count : " + AttendanceArrayList.size());
                         // Separate copy kept as the unfiltered source for search, because
                         // filtering changes the list the adapter shows.
-                        originalViewStudentList = new ArrayList<LstAccountSummaryPending>();
-                        originalViewStudentList.addAll(AttendanceArrayList);
+                        originalViewAccountPendingList = new ArrayList<LstAccountSummaryPending>();
+                        originalViewAccountPendingList.addAll(AttendanceArrayList);
 
                         if (AttendanceArrayList != null) {
                             attendanceSummaryListAdapter.notifyDataSetChanged();
