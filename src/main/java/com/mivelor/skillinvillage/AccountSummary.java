@@ -77,7 +77,7 @@ public class AccountSummary extends AppCompatActivity {
     Class_InternetDectector internetDectector;
     Interface_userservice userService1;
     NonScrollListView listview_accountlist;
-    AccountSummaryListAdapter attendanceSummaryListAdapter;
+    AccountSummaryListAdapter accountSummaryListAdapter;
     /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
     Call<Get_Account_SummaryResponse> call_summary;
     Academic Obj_Class_yearDetails;
@@ -87,7 +87,7 @@ public class AccountSummary extends AppCompatActivity {
     Class_Sandbox[] arrayObj_Class_sandboxDetails2;
     Class_Cluster[] arrayObj_Class_clusterDetails2;
     LstAccountSummary[] arrayObj_class_LstAccountSummary;
-    public ArrayList<LstAccountSummary> AttendanceArrayList = null;
+    public ArrayList<LstAccountSummary> AccountSummaryArrayList = null;
     private ArrayList<LstAccountSummary> originalViewAccountSummaryList = null;
 
     String str_userid = "";
@@ -103,8 +103,8 @@ public class AccountSummary extends AppCompatActivity {
         userService1 = Class_ApiUtils.getUserService();
 
 
-        AttendanceArrayList = new ArrayList<LstAccountSummary>();
-        attendanceSummaryListAdapter = new AccountSummaryListAdapter();
+        AccountSummaryArrayList = new ArrayList<LstAccountSummary>();
+        accountSummaryListAdapter = new AccountSummaryListAdapter();
         originalViewAccountSummaryList = new ArrayList<>();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(AccountSummary.this);
@@ -147,8 +147,8 @@ public class AccountSummary extends AppCompatActivity {
                 // from another year is not kept.
                 if (pos != sel_yearsp) {
                     sel_yearsp = pos;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountSummaryArrayList.clear();
+                    accountSummaryListAdapter.notifyDataSetChanged();
                     sand_sp.setSelection(0);
                     cluster_SP.setSelection(0);
                 }
@@ -181,8 +181,8 @@ public class AccountSummary extends AppCompatActivity {
                 // resets the cluster spinner to its first entry.
                 if (pos != sel_sandboxsp) {
                     sel_sandboxsp = pos;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountSummaryArrayList.clear();
+                    accountSummaryListAdapter.notifyDataSetChanged();
                     cluster_SP.setSelection(0);
                 }
 
@@ -226,8 +226,8 @@ public class AccountSummary extends AppCompatActivity {
                 // result.
                 if (pos != sel_clustersp) {
                     sel_clustersp = pos;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountSummaryArrayList.clear();
+                    accountSummaryListAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -242,7 +242,7 @@ public class AccountSummary extends AppCompatActivity {
                 // The query is lower-cased in the device locale before it reaches the adapter
                 // filter. An empty box passes an empty string.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                attendanceSummaryListAdapter.filter(text, originalViewAccountSummaryList);
+                accountSummaryListAdapter.filter(text, originalViewAccountSummaryList);
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -642,7 +642,7 @@ public class AccountSummary extends AppCompatActivity {
                         // A new list and a new adapter are built for every successful response.
                         // The search watcher reads the adapter field on each keystroke, so it
                         // always filters the latest result.
-                        AttendanceArrayList = new ArrayList<LstAccountSummary>();
+                        AccountSummaryArrayList = new ArrayList<LstAccountSummary>();
                         for (int j = 0; j < length; j++)
                         {
                             LstAccountSummary innerClass_gettrainerlist = new LstAccountSummary();
@@ -652,14 +652,14 @@ public class AccountSummary extends AppCompatActivity {
                             innerClass_gettrainerlist.setReceived(get_attendance_summaryResponse.getLstAccountSummary().get(j).getReceived());
                             innerClass_gettrainerlist.setBalance(get_attendance_summaryResponse.getLstAccountSummary().get(j).getBalance());
                             arrayObj_class_LstAccountSummary[j] = innerClass_gettrainerlist;
-                            AttendanceArrayList.add(innerClass_gettrainerlist);
+                            AccountSummaryArrayList.add(innerClass_gettrainerlist);
                             Log.e("accountList", String.valueOf(get_attendance_summaryResponse.getLstAccountSummary().get(j).getReceived()));
                         }
-                        Log.e("size", String.valueOf(AttendanceArrayList.size()));
-                        attendanceSummaryListAdapter = new AccountSummaryListAdapter(AccountSummary.this, AttendanceArrayList);
-                        accountcount_TV.setText("Total count : " + String.valueOf(AttendanceArrayList.size()));
+                        Log.e("size", String.valueOf(AccountSummaryArrayList.size()));
+                        accountSummaryListAdapter = new AccountSummaryListAdapter(AccountSummary.this, AccountSummaryArrayList);
+                        accountcount_TV.setText("Total count : " + String.valueOf(AccountSummaryArrayList.size()));
 
-                        if (AttendanceArrayList.size() == 0) {
+                        if (AccountSummaryArrayList.size() == 0) {
                             search_LL.setVisibility(View.GONE);
                             accountcount_TV.setText("Total count : " + "0");
                         } else {
@@ -671,10 +671,10 @@ public class AccountSummary extends AppCompatActivity {
                         // A separate copy of the unfiltered result is kept as the source for
                         // search. Filtering can then narrow the shown list and widen it again
                         // without refetching.
-                        originalViewAccountSummaryList.addAll(AttendanceArrayList);
-                        if (AttendanceArrayList != null) {
-                            attendanceSummaryListAdapter.notifyDataSetChanged();
-                            listview_accountlist.setAdapter(attendanceSummaryListAdapter);
+                        originalViewAccountSummaryList.addAll(AccountSummaryArrayList);
+                        if (AccountSummaryArrayList != null) {
+                            accountSummaryListAdapter.notifyDataSetChanged();
+                            listview_accountlist.setAdapter(accountSummaryListAdapter);
                         }
 
                     }

@@ -85,9 +85,9 @@ public class Account_Trainer_pending extends AppCompatActivity {
     int sel_sandboxsp = 0, sel_yearsp = 0, sel_clustersp = 0, sel_Inst_sp = 0;
     Boolean isInternetPresent = false;
     LstAccountSummaryPending[] arrayObj_class_LstAccountSummary;
-    public ArrayList<LstAccountSummaryPending> AttendanceArrayList = null;
+    public ArrayList<LstAccountSummaryPending> AccountPendingSummaryArrayList = null;
     private ArrayList<LstAccountSummaryPending> originalViewAccountPendingList = null;
-    AccountSummaryPendingListAdapter attendanceSummaryListAdapter;
+    AccountSummaryPendingListAdapter accountSummaryPendingListAdapter;
     /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
     Call<Get_Account_PendingResponse> call_pending;
     String str_userid="";
@@ -109,8 +109,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
         internetDectector = new Class_InternetDectector(getApplicationContext());
         isInternetPresent = internetDectector.isConnectingToInternet();
         userService1 = Class_ApiUtils.getUserService();
-        AttendanceArrayList = new ArrayList<>();
-        attendanceSummaryListAdapter = new AccountSummaryPendingListAdapter();
+        AccountPendingSummaryArrayList = new ArrayList<>();
+        accountSummaryPendingListAdapter = new AccountSummaryPendingListAdapter();
         originalViewAccountPendingList = new ArrayList<LstAccountSummaryPending>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Account_Trainer_pending.this);
         year_SP = findViewById(R.id.year_SP);
@@ -142,8 +142,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 // position, so this setSelection(0) wins.
                 if (year_sp != sel_yearsp) {
                     sel_yearsp = year_sp;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountPendingSummaryArrayList.clear();
+                    accountSummaryPendingListAdapter.notifyDataSetChanged();
                     sand_sp.setSelection(0);
                     cluster_SP.setSelection(0);
                 }
@@ -180,8 +180,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 int sand_sp_val = sand_sp.getSelectedItemPosition();
                 if (sand_sp_val != sel_sandboxsp) {
                     sel_sandboxsp = sand_sp_val;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountPendingSummaryArrayList.clear();
+                    accountSummaryPendingListAdapter.notifyDataSetChanged();
                     cluster_SP.setSelection(0);
 
 
@@ -220,8 +220,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 int city_sp = cluster_SP.getSelectedItemPosition();
                 if (city_sp != sel_clustersp) {
                     sel_clustersp = city_sp;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountPendingSummaryArrayList.clear();
+                    accountSummaryPendingListAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -241,7 +241,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 // unfiltered copy is passed in, so narrowing and then widening the search can
                 // bring rows back.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                attendanceSummaryListAdapter.filter(text, originalViewAccountPendingList);
+                accountSummaryPendingListAdapter.filter(text, originalViewAccountPendingList);
 
             }
 
@@ -652,7 +652,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         arrayObj_class_LstAccountSummary = new LstAccountSummaryPending[listsize];
                         // A new list is built for each response instead of refilling the old one.
                         // Lists held by earlier adapters are not touched.
-                        AttendanceArrayList = new ArrayList<>();
+                        AccountPendingSummaryArrayList = new ArrayList<>();
                         for (int i = 0; i < listsize; i++) {
                             LstAccountSummaryPending innerObj_class_leave = new LstAccountSummaryPending();
                             innerObj_class_leave.setInstituteName((accsummaryrespones.getLstAccountSummary().get(i)).getInstituteName());
@@ -660,22 +660,22 @@ public class Account_Trainer_pending extends AppCompatActivity {
                             innerObj_class_leave.setPaymentAmount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentAmount());
                             innerObj_class_leave.setPaymentCount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentCount());
                             arrayObj_class_LstAccountSummary[i] = innerObj_class_leave;
-                            AttendanceArrayList.add(innerObj_class_leave);
+                            AccountPendingSummaryArrayList.add(innerObj_class_leave);
                             Log.e("accountList",String.valueOf((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentAmount()));
                         }
-                        Log.e("size", String.valueOf(AttendanceArrayList.size()));
+                        Log.e("size", String.valueOf(AccountPendingSummaryArrayList.size()));
                         // The search watcher uses this field, so filtering always applies to the
                         // adapter of the latest response.
-                        attendanceSummaryListAdapter = new AccountSummaryPendingListAdapter(Account_Trainer_pending.this, AttendanceArrayList);
-                        accountcount_TV.setText("Total count : " + AttendanceArrayList.size());
+                        accountSummaryPendingListAdapter = new AccountSummaryPendingListAdapter(Account_Trainer_pending.this, AccountPendingSummaryArrayList);
+                        accountcount_TV.setText("Total count : " + AccountPendingSummaryArrayList.size());
                         // Separate copy kept as the unfiltered source for search, because
                         // filtering changes the list the adapter shows.
                         originalViewAccountPendingList = new ArrayList<LstAccountSummaryPending>();
-                        originalViewAccountPendingList.addAll(AttendanceArrayList);
+                        originalViewAccountPendingList.addAll(AccountPendingSummaryArrayList);
 
-                        if (AttendanceArrayList != null) {
-                            attendanceSummaryListAdapter.notifyDataSetChanged();
-                            listview_pendingaccountlist.setAdapter(attendanceSummaryListAdapter);
+                        if (AccountPendingSummaryArrayList != null) {
+                            accountSummaryPendingListAdapter.notifyDataSetChanged();
+                            listview_pendingaccountlist.setAdapter(accountSummaryPendingListAdapter);
                         }
                     } else {
                         progressDoalog.dismiss();
