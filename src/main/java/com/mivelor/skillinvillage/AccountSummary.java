@@ -630,11 +630,11 @@ public class AccountSummary extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Get_Account_SummaryResponse get_attendance_summaryResponse = response.body();
+                    Get_Account_SummaryResponse get_account_summaryResponse = response.body();
 
                     // When the status is false, the previous list, count and adapter are left as
                     // they were; only the dialog is closed.
-                    if(get_attendance_summaryResponse.getStatus())
+                    if(get_account_summaryResponse.getStatus())
                     {
                         int length = (response.body().getLstAccountSummary().size());
                         LstAccountSummary[] arrayAttendancesummary = new LstAccountSummary[length];
@@ -645,15 +645,15 @@ public class AccountSummary extends AppCompatActivity {
                         AccountSummaryArrayList = new ArrayList<LstAccountSummary>();
                         for (int j = 0; j < length; j++)
                         {
-                            LstAccountSummary innerClass_gettrainerlist = new LstAccountSummary();
+                            LstAccountSummary innerClass_accountSummary = new LstAccountSummary();
 
-                            innerClass_gettrainerlist.setInstituteName(get_attendance_summaryResponse.getLstAccountSummary().get(j).getInstituteName());
-                            innerClass_gettrainerlist.setReceivable(get_attendance_summaryResponse.getLstAccountSummary().get(j).getReceivable());
-                            innerClass_gettrainerlist.setReceived(get_attendance_summaryResponse.getLstAccountSummary().get(j).getReceived());
-                            innerClass_gettrainerlist.setBalance(get_attendance_summaryResponse.getLstAccountSummary().get(j).getBalance());
-                            arrayObj_class_LstAccountSummary[j] = innerClass_gettrainerlist;
-                            AccountSummaryArrayList.add(innerClass_gettrainerlist);
-                            Log.e("accountList", String.valueOf(get_attendance_summaryResponse.getLstAccountSummary().get(j).getReceived()));
+                            innerClass_accountSummary.setInstituteName(get_account_summaryResponse.getLstAccountSummary().get(j).getInstituteName());
+                            innerClass_accountSummary.setReceivable(get_account_summaryResponse.getLstAccountSummary().get(j).getReceivable());
+                            innerClass_accountSummary.setReceived(get_account_summaryResponse.getLstAccountSummary().get(j).getReceived());
+                            innerClass_accountSummary.setBalance(get_account_summaryResponse.getLstAccountSummary().get(j).getBalance());
+                            arrayObj_class_LstAccountSummary[j] = innerClass_accountSummary;
+                            AccountSummaryArrayList.add(innerClass_accountSummary);
+                            Log.e("accountList", String.valueOf(get_account_summaryResponse.getLstAccountSummary().get(j).getReceived()));
                         }
                         Log.e("size", String.valueOf(AccountSummaryArrayList.size()));
                         accountSummaryListAdapter = new AccountSummaryListAdapter(AccountSummary.this, AccountSummaryArrayList);
