@@ -637,7 +637,6 @@ public class AccountSummary extends AppCompatActivity {
                     if(get_account_summaryResponse.getStatus())
                     {
                         int length = (response.body().getLstAccountSummary().size());
-                        LstAccountSummary[] arrayAttendancesummary = new LstAccountSummary[length];
                         arrayObj_class_LstAccountSummary = new LstAccountSummary[length];
                         // A new list and a new adapter are built for every successful response.
                         // The search watcher reads the adapter field on each keystroke, so it
