@@ -654,13 +654,13 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         // Lists held by earlier adapters are not touched.
                         AccountPendingSummaryArrayList = new ArrayList<>();
                         for (int i = 0; i < listsize; i++) {
-                            LstAccountSummaryPending innerObj_class_leave = new LstAccountSummaryPending();
-                            innerObj_class_leave.setInstituteName((accsummaryrespones.getLstAccountSummary().get(i)).getInstituteName());
-                            innerObj_class_leave.setEmployeeName((accsummaryrespones.getLstAccountSummary().get(i)).getEmployeeName());
-                            innerObj_class_leave.setPaymentAmount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentAmount());
-                            innerObj_class_leave.setPaymentCount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentCount());
-                            arrayObj_class_LstAccountSummary[i] = innerObj_class_leave;
-                            AccountPendingSummaryArrayList.add(innerObj_class_leave);
+                            LstAccountSummaryPending innerObj_class_accountPending = new LstAccountSummaryPending();
+                            innerObj_class_accountPending.setInstituteName((accsummaryrespones.getLstAccountSummary().get(i)).getInstituteName());
+                            innerObj_class_accountPending.setEmployeeName((accsummaryrespones.getLstAccountSummary().get(i)).getEmployeeName());
+                            innerObj_class_accountPending.setPaymentAmount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentAmount());
+                            innerObj_class_accountPending.setPaymentCount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentCount());
+                            arrayObj_class_LstAccountSummary[i] = innerObj_class_accountPending;
+                            AccountPendingSummaryArrayList.add(innerObj_class_accountPending);
                             Log.e("accountList",String.valueOf((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentAmount()));
                         }
                         Log.e("size", String.valueOf(AccountPendingSummaryArrayList.size()));
