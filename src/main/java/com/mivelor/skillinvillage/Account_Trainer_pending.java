@@ -34,7 +34,6 @@ import com.mivelor.skillinvillage.model.Class_Sandbox;
 import com.mivelor.skillinvillage.model.DefaultResponse;
 import com.mivelor.skillinvillage.model.ErrorUtils;
 import com.mivelor.skillinvillage.model.Get_Account_PendingResponse;
-import com.mivelor.skillinvillage.model.LstAccountSummary;
 import com.mivelor.skillinvillage.model.LstAccountSummaryPending;
 import com.mivelor.skillinvillage.remote.Class_ApiUtils;
 import com.mivelor.skillinvillage.remote.Interface_userservice;
@@ -648,7 +647,6 @@ public class Account_Trainer_pending extends AppCompatActivity {
                     // no message is shown.
                     if (accsummaryrespones.getStatus()) {
                         int listsize = response.body().getLstAccountSummary().size();
-                        LstAccountSummary[] arr_leave = new LstAccountSummary[listsize];
                         arrayObj_class_LstAccountSummary = new LstAccountSummaryPending[listsize];
                         // A new list is built for each response instead of refilling the old one.
                         // Lists held by earlier adapters are not touched.
