@@ -135,8 +135,8 @@ public class AccountSummaryListAdapter extends BaseAdapter {
      * Rebuilds the shown rows from the source list by case-insensitive substring match on
      * institute name. For example, "ram" keeps "Ramnagar". An empty query restores every row.
      */
-    public void filter(String charTextTodayLead, ArrayList<LstAccountSummary> templeadingblocklist) {
-        charTextTodayLead = charTextTodayLead
+    public void filter(String charText, ArrayList<LstAccountSummary> sourceList) {
+        charText = charText
 
                 .toLowerCase(Locale.getDefault());
 
@@ -145,14 +145,14 @@ public class AccountSummaryListAdapter extends BaseAdapter {
         // itself leaves it empty. A null source also leaves it empty; the change is notified either
         // way. A row without an institute name matches nothing.
         AccountSummaryArrayList.clear();
-        if (templeadingblocklist != null) {
+        if (sourceList != null) {
             try {
-                if (charTextTodayLead.isEmpty() || charTextTodayLead.length() == 0) {
-                    AccountSummaryArrayList.addAll(templeadingblocklist);
+                if (charText.isEmpty() || charText.length() == 0) {
+                    AccountSummaryArrayList.addAll(sourceList);
                 } else {
-                    for (LstAccountSummary wp : templeadingblocklist) {
+                    for (LstAccountSummary wp : sourceList) {
 
-                        if (wp.getInstituteName() != null && wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase())) {
+                        if (wp.getInstituteName() != null && wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase())) {
                             AccountSummaryArrayList.add(wp);
                         }
                     }

@@ -134,8 +134,8 @@ public class AccountSummaryPendingListAdapter extends BaseAdapter {
      * Keeps rows whose institute or employee name contains the query, ignoring case. For example,
      * "an" matches either name. An empty query restores every row.
      */
-    public void filter(String charTextTodayLead, ArrayList<LstAccountSummaryPending> templeadingblocklist) {
-        charTextTodayLead = charTextTodayLead
+    public void filter(String charText, ArrayList<LstAccountSummaryPending> sourceList) {
+        charText = charText
 
                 .toLowerCase(Locale.getDefault());
 
@@ -144,15 +144,15 @@ public class AccountSummaryPendingListAdapter extends BaseAdapter {
         // itself leaves it empty. A null source also leaves it empty; the change is notified either
         // way. A missing name matches nothing.
         AccountPendingSummaryArrayList.clear();
-        if (templeadingblocklist != null) {
+        if (sourceList != null) {
             try {
-                if (charTextTodayLead.isEmpty() || charTextTodayLead.length() == 0) {
-                    AccountPendingSummaryArrayList.addAll(templeadingblocklist);
+                if (charText.isEmpty() || charText.length() == 0) {
+                    AccountPendingSummaryArrayList.addAll(sourceList);
                 } else {
-                    for (LstAccountSummaryPending wp : templeadingblocklist) {
+                    for (LstAccountSummaryPending wp : sourceList) {
 
-                        if ((wp.getInstituteName() != null && wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase()))
-                                || (wp.getEmployeeName() != null && wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(charTextTodayLead.toLowerCase()))) {
+                        if ((wp.getInstituteName() != null && wp.getInstituteName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase()))
+                                || (wp.getEmployeeName() != null && wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(charText.toLowerCase()))) {
                             AccountPendingSummaryArrayList.add(wp);
                         }
                     }
