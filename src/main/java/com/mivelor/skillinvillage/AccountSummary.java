@@ -365,7 +365,6 @@ public class AccountSummary extends AppCompatActivity {
         DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         str_receivedstartdate_1 = dateFormat2.format(calendar.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate_1);
-        Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
         Log.e("outputFormat..", String.valueOf(sdf));
@@ -384,7 +383,6 @@ public class AccountSummary extends AppCompatActivity {
         DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         str_receivedenddate_1 = dateFormat2.format(calendar.getTime());
         Log.e("strivedstartdate..", str_receivedenddate_1);
-        Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
         Log.e("outputFormat..", String.valueOf(sdf));

@@ -128,7 +128,6 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 // uploadfromDB_Yearlist.
                 Obj_Class_yearDetails = (Academic) year_SP.getSelectedItem();
                 sp_stracademic_ID = Obj_Class_yearDetails.getAcademicID();
-                String year = year_SP.getSelectedItem().toString();
                 Log.i("sp_stracademic_ID", " : " + sp_stracademic_ID);
                 // Runs before the position check below, so the sandbox list is rebuilt even when
                 // the same year is selected again. The new adapter makes sand_sp deliver its own
@@ -378,7 +377,6 @@ public class Account_Trainer_pending extends AppCompatActivity {
         // is formatted with the default locale.
         str_receivedstartdate_2 = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate_2);
-        Calendar.getInstance();
         DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");;
         Log.e("outputFormat..", String.valueOf(outputFormat));
     }
@@ -391,7 +389,6 @@ public class Account_Trainer_pending extends AppCompatActivity {
         Log.e("receiveddate_tv...", outputFormat1.format(newDate.getTime()));
         str_receivedenddate_2 = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
         Log.e("strivedstartdate..", str_receivedenddate_2);
-        Calendar.getInstance();
         DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");;
         Log.e("outputFormat..", String.valueOf(outputFormat));
     }
