@@ -275,17 +275,17 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         GregorianCalendar newDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
                         DatePickerDialog dateDialog = new DatePickerDialog(Account_Trainer_pending.this, this, year, monthOfYear, dayOfMonth);
                         DatePicker datePicker = dateDialog.getDatePicker();
-                        long mLast3Months = System.currentTimeMillis();
-                        datePicker.setMaxDate(mLast3Months);
+                        long now = System.currentTimeMillis();
+                        datePicker.setMaxDate(now);
                         setReceivedstartDate(newDate);
                     }
 
                 }, year, month, dy);
 
                 DatePicker datePicker = startTime.getDatePicker();
-                long mLast3Months = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // No date after today can be picked
-                datePicker.setMaxDate(mLast3Months);
+                datePicker.setMaxDate(now);
                 startTime.show();
 
             }
@@ -305,17 +305,17 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         GregorianCalendar newDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
                         DatePickerDialog dateDialog = new DatePickerDialog(Account_Trainer_pending.this, this, year, monthOfYear, dayOfMonth);
                         DatePicker datePicker = dateDialog.getDatePicker();
-                        long mLast3Months = System.currentTimeMillis();
-                        datePicker.setMaxDate(mLast3Months);
+                        long now = System.currentTimeMillis();
+                        datePicker.setMaxDate(now);
                         setReceivedEndDate(newDate);
                     }
 
                 }, year, month, dy);
 
                 DatePicker datePicker = startTime.getDatePicker();
-                long mLast3Months = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // No date after today can be picked
-                datePicker.setMaxDate(mLast3Months);
+                datePicker.setMaxDate(now);
                 startTime.show();
 
             }
