@@ -377,7 +377,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
         // is formatted with the default locale.
         str_receivedstartdate_2 = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate_2);
-        DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");;
+        DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
     }
 
@@ -389,7 +389,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
         Log.e("receiveddate_tv...", outputFormat1.format(newDate.getTime()));
         str_receivedenddate_2 = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
         Log.e("strivedstartdate..", str_receivedenddate_2);
-        DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");;
+        DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
     }
 
