@@ -35,8 +35,8 @@ public class Accounts_Home extends AppCompatActivity {
         accounts_Summary_reports_LL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent summary = new Intent(Accounts_Home.this,Account_Reports.class);
-                startActivity(summary);
+                Intent reports = new Intent(Accounts_Home.this,Account_Reports.class);
+                startActivity(reports);
                 finish();
             }
         });
