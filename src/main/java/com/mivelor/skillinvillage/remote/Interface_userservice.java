@@ -166,12 +166,12 @@ public interface Interface_userservice {
     Call<UserInfoRest> get_User_Schedule(@Query("User_ID") String User_ID);
 
     /**
-     * The value is sent under the key Schedule_ID even though the parameter is named User_ID.
+     * The value is sent under the key Schedule_ID, not User_ID as in the calls above.
      * Callers must pass a schedule id.
      */
     @GET("Authentication/Get_User_Schedule_Students")
     @Headers( "Content-Type: application/json;charset=utf-8")
-    Call<StudentInfoRest> get_User_Schedule_Students(@Query("Schedule_ID") String User_ID);
+    Call<StudentInfoRest> get_User_Schedule_Students(@Query("Schedule_ID") String Schedule_ID);
 
     /**
      * Despite the _old1 name, this calls Get_User_Schedule_NEW, not Get_User_Schedule.
@@ -264,19 +264,18 @@ public interface Interface_userservice {
     Call<Class_getassessmentlistResponse> GetAssesmentList(@Query("User_ID") String user_ID);
 
     /**
-     * The query key is Schedule_ID, so the argument must be a schedule id whatever the parameter
-     * name says.
+     * The query key is Schedule_ID, so the argument must be a schedule id.
      */
     @GET("Authentication/Get_Schedule_Lesson_Plan")
     @Headers( "Content-Type: application/json;charset=utf-8")
-    Call<GetScheduleLessonPlanResponse> GetScheduleLessonPlan(@Query("Schedule_ID")String User_ID);
+    Call<GetScheduleLessonPlanResponse> GetScheduleLessonPlan(@Query("Schedule_ID")String Schedule_ID);
 
     /**
      * This also sends its argument as Schedule_ID.
      */
     @GET("Authentication/Get_Schedule_Topic_Lesson_Plan")
     @Headers( "Content-Type: application/json;charset=utf-8")
-    Call<GetSchedule_Topic_LessonPlanResponse> GetSchedule_Topic_Lesson_Plan(@Query("Schedule_ID")String User_ID);
+    Call<GetSchedule_Topic_LessonPlanResponse> GetSchedule_Topic_Lesson_Plan(@Query("Schedule_ID")String Schedule_ID);
 
     /**
      * All three ids are sent as separate query keys. A null one is dropped from the URL instead of
