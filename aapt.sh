@@ -19,7 +19,7 @@ for aar in "$T"/aar/*.aar; do
     args+=(-S "$dir/res")
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-  # The first commit holds androidx.recyclerview.R itself.
+  # src/main/java holds androidx.recyclerview.R itself.
   [ -n "$pkg" ] && [ "$pkg" != androidx.recyclerview ] && packages+=("$pkg")
 done
 extra=$(IFS=:; echo "${packages[*]}")
