@@ -77,7 +77,7 @@ public class AccountSummary extends AppCompatActivity {
     Class_InternetDectector internetDectector;
     Interface_userservice userService1;
     NonScrollListView listview_accountlist;
-    AccountSummaryListAdapter attendanceSummaryListAdapter;
+    AccountSummaryListAdapter accountSummaryListAdapter;
     /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
     Call<Get_Account_SummaryResponse> call_summary;
     Academic Obj_Class_yearDetails;
@@ -87,8 +87,8 @@ public class AccountSummary extends AppCompatActivity {
     Class_Sandbox[] arrayObj_Class_sandboxDetails2;
     Class_Cluster[] arrayObj_Class_clusterDetails2;
     LstAccountSummary[] arrayObj_class_LstAccountSummary;
-    public ArrayList<LstAccountSummary> AttendanceArrayList = null;
-    private ArrayList<LstAccountSummary> originalViewStudentList = null;
+    public ArrayList<LstAccountSummary> AccountSummaryArrayList = null;
+    private ArrayList<LstAccountSummary> originalViewAccountSummaryList = null;
 
     String str_userid = "";
 
@@ -103,23 +103,23 @@ public class AccountSummary extends AppCompatActivity {
         userService1 = Class_ApiUtils.getUserService();
 
 
-        AttendanceArrayList = new ArrayList<LstAccountSummary>();
-        attendanceSummaryListAdapter = new AccountSummaryListAdapter();
-        originalViewStudentList = new ArrayList<>();
+        AccountSummaryArrayList = new ArrayList<LstAccountSummary>();
+        accountSummaryListAdapter = new AccountSummaryListAdapter();
+        originalViewAccountSummaryList = new ArrayList<>();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(AccountSummary.this);
 
 
-        trainerpending_details_LL = (LinearLayout) findViewById(R.id.trainerpending_details_LL);
-        year_SP = (Spinner) findViewById(R.id.year_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        listview_accountlist = (NonScrollListView) findViewById(R.id.listview_accountlist);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        accountcount_TV = (TextView) findViewById(R.id.accountcount_TV);
-        startdate_TV = (TextView) findViewById(R.id.startdate_TV);
-        enddate_TV = (TextView) findViewById(R.id.enddate_TV);
-        search_LL = (LinearLayout) findViewById(R.id.search_LL);
+        trainerpending_details_LL = findViewById(R.id.trainerpending_details_LL);
+        year_SP = findViewById(R.id.year_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        listview_accountlist = findViewById(R.id.listview_accountlist);
+        search_et = findViewById(R.id.etSearch);
+        accountcount_TV = findViewById(R.id.accountcount_TV);
+        startdate_TV = findViewById(R.id.startdate_TV);
+        enddate_TV = findViewById(R.id.enddate_TV);
+        search_LL = findViewById(R.id.search_LL);
 
         trainerpending_details_LL.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,8 +147,8 @@ public class AccountSummary extends AppCompatActivity {
                 // from another year is not kept.
                 if (pos != sel_yearsp) {
                     sel_yearsp = pos;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountSummaryArrayList.clear();
+                    accountSummaryListAdapter.notifyDataSetChanged();
                     sand_sp.setSelection(0);
                     cluster_SP.setSelection(0);
                 }
@@ -181,8 +181,8 @@ public class AccountSummary extends AppCompatActivity {
                 // resets the cluster spinner to its first entry.
                 if (pos != sel_sandboxsp) {
                     sel_sandboxsp = pos;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountSummaryArrayList.clear();
+                    accountSummaryListAdapter.notifyDataSetChanged();
                     cluster_SP.setSelection(0);
                 }
 
@@ -226,8 +226,8 @@ public class AccountSummary extends AppCompatActivity {
                 // result.
                 if (pos != sel_clustersp) {
                     sel_clustersp = pos;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountSummaryArrayList.clear();
+                    accountSummaryListAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -242,7 +242,7 @@ public class AccountSummary extends AppCompatActivity {
                 // The query is lower-cased in the device locale before it reaches the adapter
                 // filter. An empty box passes an empty string.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                attendanceSummaryListAdapter.filter(text, originalViewStudentList);
+                accountSummaryListAdapter.filter(text, originalViewAccountSummaryList);
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -365,7 +365,6 @@ public class AccountSummary extends AppCompatActivity {
         DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         str_receivedstartdate_1 = dateFormat2.format(calendar.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate_1);
-        Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
         Log.e("outputFormat..", String.valueOf(sdf));
@@ -384,7 +383,6 @@ public class AccountSummary extends AppCompatActivity {
         DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         str_receivedenddate_1 = dateFormat2.format(calendar.getTime());
         Log.e("strivedstartdate..", str_receivedenddate_1);
-        Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
         Log.e("outputFormat..", String.valueOf(sdf));
@@ -453,16 +451,16 @@ public class AccountSummary extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[rows];
         if (c.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(c.getString(c
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(c.getString(c
                         .getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(c.getString(c
+                innerObj_Class_sandboxList.setSandboxName(c.getString(c
                         .getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(c.getString(c
+                innerObj_Class_sandboxList.setAcademicID(c.getString(c
                         .getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i++;
             } while (c.moveToNext());
@@ -630,36 +628,35 @@ public class AccountSummary extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Get_Account_SummaryResponse get_attendance_summaryResponse = response.body();
+                    Get_Account_SummaryResponse get_account_summaryResponse = response.body();
 
                     // When the status is false, the previous list, count and adapter are left as
                     // they were; only the dialog is closed.
-                    if(get_attendance_summaryResponse.getStatus())
+                    if(get_account_summaryResponse.getStatus())
                     {
                         int length = (response.body().getLstAccountSummary().size());
-                        LstAccountSummary[] arrayAttendancesummary = new LstAccountSummary[length];
                         arrayObj_class_LstAccountSummary = new LstAccountSummary[length];
                         // A new list and a new adapter are built for every successful response.
                         // The search watcher reads the adapter field on each keystroke, so it
                         // always filters the latest result.
-                        AttendanceArrayList = new ArrayList<LstAccountSummary>();
+                        AccountSummaryArrayList = new ArrayList<LstAccountSummary>();
                         for (int j = 0; j < length; j++)
                         {
-                            LstAccountSummary innerClass_gettrainerlist = new LstAccountSummary();
+                            LstAccountSummary innerClass_accountSummary = new LstAccountSummary();
 
-                            innerClass_gettrainerlist.setInstituteName(get_attendance_summaryResponse.getLstAccountSummary().get(j).getInstituteName());
-                            innerClass_gettrainerlist.setReceivable(get_attendance_summaryResponse.getLstAccountSummary().get(j).getReceivable());
-                            innerClass_gettrainerlist.setReceived(get_attendance_summaryResponse.getLstAccountSummary().get(j).getReceived());
-                            innerClass_gettrainerlist.setBalance(get_attendance_summaryResponse.getLstAccountSummary().get(j).getBalance());
-                            arrayObj_class_LstAccountSummary[j] = innerClass_gettrainerlist;
-                            AttendanceArrayList.add(innerClass_gettrainerlist);
-                            Log.e("accountList", String.valueOf(get_attendance_summaryResponse.getLstAccountSummary().get(j).getReceived()));
+                            innerClass_accountSummary.setInstituteName(get_account_summaryResponse.getLstAccountSummary().get(j).getInstituteName());
+                            innerClass_accountSummary.setReceivable(get_account_summaryResponse.getLstAccountSummary().get(j).getReceivable());
+                            innerClass_accountSummary.setReceived(get_account_summaryResponse.getLstAccountSummary().get(j).getReceived());
+                            innerClass_accountSummary.setBalance(get_account_summaryResponse.getLstAccountSummary().get(j).getBalance());
+                            arrayObj_class_LstAccountSummary[j] = innerClass_accountSummary;
+                            AccountSummaryArrayList.add(innerClass_accountSummary);
+                            Log.e("accountList", String.valueOf(get_account_summaryResponse.getLstAccountSummary().get(j).getReceived()));
                         }
-                        Log.e("size", String.valueOf(AttendanceArrayList.size()));
-                        attendanceSummaryListAdapter = new AccountSummaryListAdapter(AccountSummary.this, AttendanceArrayList);
-                        accountcount_TV.setText("Total count : " + String.valueOf(AttendanceArrayList.size()));
+                        Log.e("size", String.valueOf(AccountSummaryArrayList.size()));
+                        accountSummaryListAdapter = new AccountSummaryListAdapter(AccountSummary.this, AccountSummaryArrayList);
+                        accountcount_TV.setText("Total count : " + String.valueOf(AccountSummaryArrayList.size()));
 
-                        if (AttendanceArrayList.size() == 0) {
+                        if (AccountSummaryArrayList.size() == 0) {
                             search_LL.setVisibility(View.GONE);
                             accountcount_TV.setText("Total count : " + "0");
                         } else {
@@ -667,14 +664,14 @@ public class AccountSummary extends AppCompatActivity {
                         }
 
                         //for search filter
-                        originalViewStudentList = new ArrayList<>();
+                        originalViewAccountSummaryList = new ArrayList<>();
                         // A separate copy of the unfiltered result is kept as the source for
                         // search. Filtering can then narrow the shown list and widen it again
                         // without refetching.
-                        originalViewStudentList.addAll(AttendanceArrayList);
-                        if (AttendanceArrayList != null) {
-                            attendanceSummaryListAdapter.notifyDataSetChanged();
-                            listview_accountlist.setAdapter(attendanceSummaryListAdapter);
+                        originalViewAccountSummaryList.addAll(AccountSummaryArrayList);
+                        if (AccountSummaryArrayList != null) {
+                            accountSummaryListAdapter.notifyDataSetChanged();
+                            listview_accountlist.setAdapter(accountSummaryListAdapter);
                         }
 
                     }

@@ -101,13 +101,13 @@ public class Account_Reports extends AppCompatActivity {
         isInternetPresent = internetDectector.isConnectingToInternet();
         userService1 = Class_ApiUtils.getUserService();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
-        barChart = (BarChart) findViewById(R.id.barchart);
-        barChart1 = (BarChart) findViewById(R.id.barchart1);
+        barChart = findViewById(R.id.barchart);
+        barChart1 = findViewById(R.id.barchart1);
 
-        year_SP = (Spinner) findViewById(R.id.year_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        Inst_SP = (Spinner) findViewById(R.id.Inst_SP);
+        year_SP = findViewById(R.id.year_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        Inst_SP = findViewById(R.id.Inst_SP);
 
         // A year selection reloads the sandbox list for that academic ID. Giving a spinner a new
         // adapter makes it report a selection again, so the sandbox, cluster and institute
@@ -298,15 +298,15 @@ public class Account_Reports extends AppCompatActivity {
         if (resultSetDep1.moveToFirst()) {
             do {
 
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(resultSetDep1.getString(resultSetDep1
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(resultSetDep1.getString(resultSetDep1
                         .getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(resultSetDep1.getString(resultSetDep1
+                innerObj_Class_sandboxList.setSandboxName(resultSetDep1.getString(resultSetDep1
                         .getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(resultSetDep1.getString(resultSetDep1
+                innerObj_Class_sandboxList.setAcademicID(resultSetDep1.getString(resultSetDep1
                         .getColumnIndex("AcademicID")));
-                arrayObj_Class_sandboxDetails2[i_a] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[i_a] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_sandboxDetails2[i_a]);
 
                 i_a++;

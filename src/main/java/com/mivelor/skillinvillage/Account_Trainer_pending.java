@@ -34,7 +34,6 @@ import com.mivelor.skillinvillage.model.Class_Sandbox;
 import com.mivelor.skillinvillage.model.DefaultResponse;
 import com.mivelor.skillinvillage.model.ErrorUtils;
 import com.mivelor.skillinvillage.model.Get_Account_PendingResponse;
-import com.mivelor.skillinvillage.model.LstAccountSummary;
 import com.mivelor.skillinvillage.model.LstAccountSummaryPending;
 import com.mivelor.skillinvillage.remote.Class_ApiUtils;
 import com.mivelor.skillinvillage.remote.Interface_userservice;
@@ -85,9 +84,9 @@ public class Account_Trainer_pending extends AppCompatActivity {
     int sel_sandboxsp = 0, sel_yearsp = 0, sel_clustersp = 0, sel_Inst_sp = 0;
     Boolean isInternetPresent = false;
     LstAccountSummaryPending[] arrayObj_class_LstAccountSummary;
-    public ArrayList<LstAccountSummaryPending> AttendanceArrayList = null;
-    private ArrayList<LstAccountSummaryPending> originalViewStudentList = null;
-    AccountSummaryPendingListAdapter attendanceSummaryListAdapter;
+    public ArrayList<LstAccountSummaryPending> AccountPendingSummaryArrayList = null;
+    private ArrayList<LstAccountSummaryPending> originalViewAccountPendingList = null;
+    AccountSummaryPendingListAdapter accountSummaryPendingListAdapter;
     /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
     Call<Get_Account_PendingResponse> call_pending;
     String str_userid="";
@@ -109,19 +108,19 @@ public class Account_Trainer_pending extends AppCompatActivity {
         internetDectector = new Class_InternetDectector(getApplicationContext());
         isInternetPresent = internetDectector.isConnectingToInternet();
         userService1 = Class_ApiUtils.getUserService();
-        AttendanceArrayList = new ArrayList<>();
-        attendanceSummaryListAdapter = new AccountSummaryPendingListAdapter();
-        originalViewStudentList = new ArrayList<LstAccountSummaryPending>();
+        AccountPendingSummaryArrayList = new ArrayList<>();
+        accountSummaryPendingListAdapter = new AccountSummaryPendingListAdapter();
+        originalViewAccountPendingList = new ArrayList<LstAccountSummaryPending>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Account_Trainer_pending.this);
-        year_SP = (Spinner) findViewById(R.id.year_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        accountcount_TV = (TextView) findViewById(R.id.accountcount_TV);
-        startdate_TV =(TextView)findViewById(R.id.startdate_TV);
-        enddate_TV =(TextView)findViewById(R.id.enddate_TV);
-        listview_pendingaccountlist = (NonScrollListView) findViewById(R.id.listview_pendingaccountlist);
-        search_LL= (LinearLayout) findViewById(R.id.search_LL);
+        year_SP = findViewById(R.id.year_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        search_et = findViewById(R.id.etSearch);
+        accountcount_TV = findViewById(R.id.accountcount_TV);
+        startdate_TV =findViewById(R.id.startdate_TV);
+        enddate_TV =findViewById(R.id.enddate_TV);
+        listview_pendingaccountlist = findViewById(R.id.listview_pendingaccountlist);
+        search_LL= findViewById(R.id.search_LL);
         year_SP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -129,7 +128,6 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 // uploadfromDB_Yearlist.
                 Obj_Class_yearDetails = (Academic) year_SP.getSelectedItem();
                 sp_stracademic_ID = Obj_Class_yearDetails.getAcademicID();
-                String year = year_SP.getSelectedItem().toString();
                 Log.i("sp_stracademic_ID", " : " + sp_stracademic_ID);
                 // Runs before the position check below, so the sandbox list is rebuilt even when
                 // the same year is selected again. The new adapter makes sand_sp deliver its own
@@ -142,8 +140,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 // position, so this setSelection(0) wins.
                 if (year_sp != sel_yearsp) {
                     sel_yearsp = year_sp;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountPendingSummaryArrayList.clear();
+                    accountSummaryPendingListAdapter.notifyDataSetChanged();
                     sand_sp.setSelection(0);
                     cluster_SP.setSelection(0);
                 }
@@ -180,8 +178,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 int sand_sp_val = sand_sp.getSelectedItemPosition();
                 if (sand_sp_val != sel_sandboxsp) {
                     sel_sandboxsp = sand_sp_val;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountPendingSummaryArrayList.clear();
+                    accountSummaryPendingListAdapter.notifyDataSetChanged();
                     cluster_SP.setSelection(0);
 
 
@@ -220,8 +218,8 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 int city_sp = cluster_SP.getSelectedItemPosition();
                 if (city_sp != sel_clustersp) {
                     sel_clustersp = city_sp;
-                    AttendanceArrayList.clear();
-                    attendanceSummaryListAdapter.notifyDataSetChanged();
+                    AccountPendingSummaryArrayList.clear();
+                    accountSummaryPendingListAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -241,7 +239,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 // unfiltered copy is passed in, so narrowing and then widening the search can
                 // bring rows back.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                attendanceSummaryListAdapter.filter(text, originalViewStudentList);
+                accountSummaryPendingListAdapter.filter(text, originalViewAccountPendingList);
 
             }
 
@@ -277,17 +275,17 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         GregorianCalendar newDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
                         DatePickerDialog dateDialog = new DatePickerDialog(Account_Trainer_pending.this, this, year, monthOfYear, dayOfMonth);
                         DatePicker datePicker = dateDialog.getDatePicker();
-                        long mLast3Months = System.currentTimeMillis();
-                        datePicker.setMaxDate(mLast3Months);
+                        long now = System.currentTimeMillis();
+                        datePicker.setMaxDate(now);
                         setReceivedstartDate(newDate);
                     }
 
                 }, year, month, dy);
 
                 DatePicker datePicker = startTime.getDatePicker();
-                long mLast3Months = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // No date after today can be picked
-                datePicker.setMaxDate(mLast3Months);
+                datePicker.setMaxDate(now);
                 startTime.show();
 
             }
@@ -307,17 +305,17 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         GregorianCalendar newDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
                         DatePickerDialog dateDialog = new DatePickerDialog(Account_Trainer_pending.this, this, year, monthOfYear, dayOfMonth);
                         DatePicker datePicker = dateDialog.getDatePicker();
-                        long mLast3Months = System.currentTimeMillis();
-                        datePicker.setMaxDate(mLast3Months);
+                        long now = System.currentTimeMillis();
+                        datePicker.setMaxDate(now);
                         setReceivedEndDate(newDate);
                     }
 
                 }, year, month, dy);
 
                 DatePicker datePicker = startTime.getDatePicker();
-                long mLast3Months = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // No date after today can be picked
-                datePicker.setMaxDate(mLast3Months);
+                datePicker.setMaxDate(now);
                 startTime.show();
 
             }
@@ -379,8 +377,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
         // is formatted with the default locale.
         str_receivedstartdate_2 = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate_2);
-        Calendar.getInstance();
-        DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");;
+        DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
     }
 
@@ -392,8 +389,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
         Log.e("receiveddate_tv...", outputFormat1.format(newDate.getTime()));
         str_receivedenddate_2 = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
         Log.e("strivedstartdate..", str_receivedenddate_2);
-        Calendar.getInstance();
-        DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");;
+        DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
     }
 
@@ -460,18 +456,18 @@ public class Account_Trainer_pending extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[count];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
                 String sand_id = cursor.getString(cursor
                         .getColumnIndex("SandboxID"));
-                innerObj_Class_yearList.setSandboxID(sand_id);
+                innerObj_Class_sandboxList.setSandboxID(sand_id);
                 String sand_name = cursor.getString(cursor
                         .getColumnIndex("SandboxName"));
-                innerObj_Class_yearList.setSandboxName(sand_name);
+                innerObj_Class_sandboxList.setSandboxName(sand_name);
                 String aca_id = cursor.getString(cursor
                         .getColumnIndex("SandboxName"));
-                innerObj_Class_yearList.setAcademicID(aca_id);
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                innerObj_Class_sandboxList.setAcademicID(aca_id);
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i++;
             } while (cursor.moveToNext());
@@ -506,19 +502,19 @@ public class Account_Trainer_pending extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[count];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
                 String sand_id = cursor.getString(cursor
                         .getColumnIndex("SandboxID"));
-                innerObj_Class_yearList.setSandboxID(sand_id);
+                innerObj_Class_sandboxList.setSandboxID(sand_id);
                 String sand_name = cursor.getString(cursor
                         .getColumnIndex("SandboxName"));
-                innerObj_Class_yearList.setSandboxName(sand_name);
+                innerObj_Class_sandboxList.setSandboxName(sand_name);
                 String aca_id = cursor.getString(cursor
                         .getColumnIndex("SandboxName"));
-                innerObj_Class_yearList.setAcademicID(aca_id);
+                innerObj_Class_sandboxList.setAcademicID(aca_id);
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
                 i++;
             } while (cursor.moveToNext());
         }
@@ -648,34 +644,33 @@ public class Account_Trainer_pending extends AppCompatActivity {
                     // no message is shown.
                     if (accsummaryrespones.getStatus()) {
                         int listsize = response.body().getLstAccountSummary().size();
-                        LstAccountSummary[] arr_leave = new LstAccountSummary[listsize];
                         arrayObj_class_LstAccountSummary = new LstAccountSummaryPending[listsize];
                         // A new list is built for each response instead of refilling the old one.
                         // Lists held by earlier adapters are not touched.
-                        AttendanceArrayList = new ArrayList<>();
+                        AccountPendingSummaryArrayList = new ArrayList<>();
                         for (int i = 0; i < listsize; i++) {
-                            LstAccountSummaryPending innerObj_class_leave = new LstAccountSummaryPending();
-                            innerObj_class_leave.setInstituteName((accsummaryrespones.getLstAccountSummary().get(i)).getInstituteName());
-                            innerObj_class_leave.setEmployeeName((accsummaryrespones.getLstAccountSummary().get(i)).getEmployeeName());
-                            innerObj_class_leave.setPaymentAmount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentAmount());
-                            innerObj_class_leave.setPaymentCount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentCount());
-                            arrayObj_class_LstAccountSummary[i] = innerObj_class_leave;
-                            AttendanceArrayList.add(innerObj_class_leave);
+                            LstAccountSummaryPending innerObj_class_accountPending = new LstAccountSummaryPending();
+                            innerObj_class_accountPending.setInstituteName((accsummaryrespones.getLstAccountSummary().get(i)).getInstituteName());
+                            innerObj_class_accountPending.setEmployeeName((accsummaryrespones.getLstAccountSummary().get(i)).getEmployeeName());
+                            innerObj_class_accountPending.setPaymentAmount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentAmount());
+                            innerObj_class_accountPending.setPaymentCount((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentCount());
+                            arrayObj_class_LstAccountSummary[i] = innerObj_class_accountPending;
+                            AccountPendingSummaryArrayList.add(innerObj_class_accountPending);
                             Log.e("accountList",String.valueOf((accsummaryrespones.getLstAccountSummary().get(i)).getPaymentAmount()));
                         }
-                        Log.e("size", String.valueOf(AttendanceArrayList.size()));
+                        Log.e("size", String.valueOf(AccountPendingSummaryArrayList.size()));
                         // The search watcher uses this field, so filtering always applies to the
                         // adapter of the latest response.
-                        attendanceSummaryListAdapter = new AccountSummaryPendingListAdapter(Account_Trainer_pending.this, AttendanceArrayList);
-                        accountcount_TV.setText("Total count : " + AttendanceArrayList.size());
+                        accountSummaryPendingListAdapter = new AccountSummaryPendingListAdapter(Account_Trainer_pending.this, AccountPendingSummaryArrayList);
+                        accountcount_TV.setText("Total count : " + AccountPendingSummaryArrayList.size());
                         // Separate copy kept as the unfiltered source for search, because
                         // filtering changes the list the adapter shows.
-                        originalViewStudentList = new ArrayList<LstAccountSummaryPending>();
-                        originalViewStudentList.addAll(AttendanceArrayList);
+                        originalViewAccountPendingList = new ArrayList<LstAccountSummaryPending>();
+                        originalViewAccountPendingList.addAll(AccountPendingSummaryArrayList);
 
-                        if (AttendanceArrayList != null) {
-                            attendanceSummaryListAdapter.notifyDataSetChanged();
-                            listview_pendingaccountlist.setAdapter(attendanceSummaryListAdapter);
+                        if (AccountPendingSummaryArrayList != null) {
+                            accountSummaryPendingListAdapter.notifyDataSetChanged();
+                            listview_pendingaccountlist.setAdapter(accountSummaryPendingListAdapter);
                         }
                     } else {
                         progressDoalog.dismiss();

@@ -53,7 +53,7 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
      * Holds the full, unfiltered result. Every search is applied to this list. It is rebuilt after
      * each successful load, so filtering always starts from the complete set.
      */
-    private ArrayList<Class_AssessmentDetailedList> originalViewStudentList = null;
+    private ArrayList<Class_AssessmentDetailedList> originalViewAssessmentList = null;
     EditText search_et;
     String str_userid = "";
 
@@ -71,16 +71,16 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
 
 
         InstitutewiseArrayList = new ArrayList<>();
-        originalViewStudentList = new ArrayList<>();
+        originalViewAssessmentList = new ArrayList<>();
         // Placeholder adapter so the search watcher has something to call before the response
         // arrives. It is not attached to the list view.
         institutewiseAdapter = new AssessmentDetailedAdapter();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Activity_AssessmentListDetailed.this);
 
-        search_et = (EditText) findViewById(R.id.etSearch);
-        doc_countlist_TV = (TextView) findViewById(R.id.doc_countlist_TV);
-        listview_AssesmentSummarylist = (NonScrollListView) findViewById(R.id.listview_AssesmentSummarylist);
+        search_et = findViewById(R.id.etSearch);
+        doc_countlist_TV = findViewById(R.id.doc_countlist_TV);
+        listview_AssesmentSummarylist = findViewById(R.id.listview_AssesmentSummarylist);
 
         search_et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -99,7 +99,7 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
                 // The query is lower-cased with the device locale before it is handed to the
                 // adapter with the full list.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewAssessmentList);
             }
         });
 
@@ -135,14 +135,14 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
 
                         for (int i = 0; i < compLength; i++) {
                             Log.e("getdocSummaryList", String.valueOf(resource.getLstAccountSummary().get(i).getExamName()));
-                            Class_AssessmentDetailedList docSummaryList = new Class_AssessmentDetailedList();
+                            Class_AssessmentDetailedList assessmentDetail = new Class_AssessmentDetailedList();
 
-                            docSummaryList.setExamName(resource.getLstAccountSummary().get(i).getExamName());
-                            docSummaryList.setLevelName(resource.getLstAccountSummary().get(i).getLevelName());
-                            docSummaryList.setInstituteName(resource.getLstAccountSummary().get(i).getInstituteName());
-                            docSummaryList.setAssessmentStatus(resource.getLstAccountSummary().get(i).getAssessmentStatus());
-                            arrayObj_class_Get_Admin_Detailed_List[i] = docSummaryList;
-                            InstitutewiseArrayList.add(docSummaryList);
+                            assessmentDetail.setExamName(resource.getLstAccountSummary().get(i).getExamName());
+                            assessmentDetail.setLevelName(resource.getLstAccountSummary().get(i).getLevelName());
+                            assessmentDetail.setInstituteName(resource.getLstAccountSummary().get(i).getInstituteName());
+                            assessmentDetail.setAssessmentStatus(resource.getLstAccountSummary().get(i).getAssessmentStatus());
+                            arrayObj_class_Get_Admin_Detailed_List[i] = assessmentDetail;
+                            InstitutewiseArrayList.add(assessmentDetail);
                         }
                         // The field is replaced here. The search watcher reads the field when text
                         // changes, so later queries go to this adapter rather than the
@@ -151,8 +151,8 @@ public class Activity_AssessmentListDetailed extends AppCompatActivity {
                         doc_countlist_TV.setText("Total Count : "+InstitutewiseArrayList.size());
                         // A separate copy keeps the full set apart from the list given to the
                         // adapter.
-                        originalViewStudentList = new ArrayList<>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewAssessmentList = new ArrayList<>();
+                        originalViewAssessmentList.addAll(InstitutewiseArrayList);
                         if (InstitutewiseArrayList != null) {
                             institutewiseAdapter.notifyDataSetChanged();
                             listview_AssesmentSummarylist.setAdapter(institutewiseAdapter);

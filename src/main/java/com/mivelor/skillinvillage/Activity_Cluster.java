@@ -69,7 +69,7 @@ public class Activity_Cluster extends AppCompatActivity {
      * Unfiltered copy handed to the search filter. It stays null until Update_clusterid_spinner
      * first runs.
      */
-    private ArrayList<Class_Cluster> originalViewStudentList = null;
+    private ArrayList<Class_Cluster> originalViewClusterList = null;
     EditText search_et;
 
     @Override
@@ -80,14 +80,14 @@ public class Activity_Cluster extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Cluster");
 
-        year_SP      = (Spinner)findViewById(R.id.year_SP);
-        sand_sp      = (Spinner)findViewById(R.id.sand_sp);
-        listview_clusterlist = (NonScrollListView)findViewById(R.id.listview_clusterlist);
+        year_SP      = findViewById(R.id.year_SP);
+        sand_sp      = findViewById(R.id.sand_sp);
+        listview_clusterlist = findViewById(R.id.listview_clusterlist);
 
-        totalclustercount_TV = (TextView)findViewById(R.id.totalclustercount_TV);
-        sand_clust_LL = (LinearLayout)findViewById(R.id.sand_clust_LL);
-        year_clust_LL = (LinearLayout)findViewById(R.id.year_clust_LL);
-        search_et    = (EditText)findViewById(R.id.etSearch);
+        totalclustercount_TV = findViewById(R.id.totalclustercount_TV);
+        sand_clust_LL = findViewById(R.id.sand_clust_LL);
+        year_clust_LL = findViewById(R.id.year_clust_LL);
+        search_et    = findViewById(R.id.etSearch);
 
 
         ClusterArrayList  = new ArrayList<Class_Cluster>();
@@ -203,7 +203,7 @@ public class Activity_Cluster extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Lowercased with the device locale before it reaches the filter.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                clusterAdapter.filter(text,originalViewStudentList);
+                clusterAdapter.filter(text,originalViewClusterList);
             }
         });
 
@@ -245,9 +245,9 @@ public class Activity_Cluster extends AppCompatActivity {
 
         if (cursorCount > 0) {
             // The spinner shows each item's toString().
-            ArrayAdapter<Academic> ft_status_adapter = new ArrayAdapter<Academic>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_yearDetails2);
-            ft_status_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            year_SP.setAdapter(ft_status_adapter);
+            ArrayAdapter<Academic> year_adapter = new ArrayAdapter<Academic>(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_yearDetails2);
+            year_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            year_SP.setAdapter(year_adapter);
             // Restores the earlier position only when it is still in range. For example, a saved
             // position of 3 with 2 rows is skipped and the spinner stays at 0.
             if (cursorCount > sel_yearsp) {
@@ -272,13 +272,13 @@ public class Activity_Cluster extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[n4] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[n4] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[n4]);
                 n4++;
             } while (cursor.moveToNext());
@@ -288,9 +288,9 @@ public class Activity_Cluster extends AppCompatActivity {
 
         // A year with no sandboxes gets an empty adapter, so no sandbox of another year stays
         // in the spinner.
-        ArrayAdapter<Class_Sandbox> ft_status_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-        ft_status_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-        sand_sp.setAdapter(ft_status_adapter);
+        ArrayAdapter<Class_Sandbox> sand_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+        sand_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        sand_sp.setAdapter(sand_adapter);
         if (cursorCount > sel_sandboxsp) {
             sand_sp.setSelection(sel_sandboxsp);
         }
@@ -327,9 +327,9 @@ public class Activity_Cluster extends AppCompatActivity {
         db.close();
 
         if (cursorCount > 0) {
-            ArrayAdapter<Class_Sandbox> ft_status_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            ft_status_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(ft_status_adapter);
+            ArrayAdapter<Class_Sandbox> sand_adapter = new ArrayAdapter<Class_Sandbox>(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sand_adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sand_adapter);
             if (cursorCount > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
             }
@@ -420,14 +420,14 @@ public class Activity_Cluster extends AppCompatActivity {
 
         // Taken before any search text is applied, so clearing the search can bring back the
         // full list.
-        originalViewStudentList = new ArrayList<Class_Cluster>();// create a copy
-        originalViewStudentList.addAll(ClusterArrayList);
+        originalViewClusterList = new ArrayList<Class_Cluster>();// create a copy
+        originalViewClusterList.addAll(ClusterArrayList);
 
         if (ClusterArrayList != null) {
             clusterAdapter.notifyDataSetChanged();
             listview_clusterlist.setAdapter(clusterAdapter);
             // The search text still in the box applies to the new list too.
-            clusterAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
+            clusterAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewClusterList);
 
         }
 

@@ -47,7 +47,7 @@ public class Activity_DocListDetailed extends AppCompatActivity {
     Document_DetailedAdapter institutewiseAdapter;
     public ArrayList<Class_DownloadDetailedList> InstitutewiseArrayList = null;
     Class_DownloadDetailedList[] arrayObj_class_Get_Admin_Detailed_List;
-    private ArrayList<Class_DownloadDetailedList> originalViewStudentList = null;
+    private ArrayList<Class_DownloadDetailedList> originalViewDocumentDetailedList = null;
     String str_fetched_docname = "";
     String str_userid = "";
     String str_fetched_levelname = "";
@@ -58,9 +58,6 @@ public class Activity_DocListDetailed extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Documents Overview");
 
-        internetDectector = new Class_InternetDectector(getApplicationContext());
-        // get Internet status
-        isInternetPresent = internetDectector.isConnectingToInternet();
         // Expects "docname" and "levelname" extras. Without extras both stay empty strings, and
         // the filter below then keeps only entries whose names equal those empty strings.
         Bundle bundle = getIntent().getExtras();
@@ -77,13 +74,13 @@ public class Activity_DocListDetailed extends AppCompatActivity {
         // The lists and the no-argument adapter exist before any response arrives, so the search
         // watcher always has objects to call.
         InstitutewiseArrayList = new ArrayList<Class_DownloadDetailedList>();
-        originalViewStudentList = new ArrayList<Class_DownloadDetailedList>();
+        originalViewDocumentDetailedList = new ArrayList<Class_DownloadDetailedList>();
         institutewiseAdapter = new Document_DetailedAdapter();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        doc_countlist_TV = (TextView) findViewById(R.id.doc_countlist_TV);
-        listview_DocDetailedlist = (NonScrollListView) findViewById(R.id.listview_DocDetailedlist);
+        search_et = findViewById(R.id.etSearch);
+        doc_countlist_TV = findViewById(R.id.doc_countlist_TV);
+        listview_DocDetailedlist = findViewById(R.id.listview_DocDetailedlist);
         search_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -102,7 +99,7 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                 // picks up the instances replaced in the response callback. It always filters from
                 // the full matching set, not from the previous result.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewDocumentDetailedList);
 
             }
         });
@@ -136,10 +133,9 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                 Log.e("Entered resp", "GetDocumentDownloadSummaryresponse");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Class_GetDocumentDownloadDetailedresponse adminSummaryCountResponse = response.body();
-                    if (adminSummaryCountResponse.getStatus()) {
+                    Class_GetDocumentDownloadDetailedresponse docDetailedResponse = response.body();
+                    if (docDetailedResponse.getStatus()) {
                         int getdocSummaryListSize = response.body().getLstAccountSummary().size();
-                        Class_DownloadDetailedList[] class_Get_Document_Count_Summarylist = new Class_DownloadDetailedList[getdocSummaryListSize];
                         // Sized to the full response, but only indices whose entry matches are
                         // filled. For example, 5 rows with matches at 1 and 3 leave indices 0, 2
                         // and 4 null.
@@ -148,22 +144,22 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                         // of appending to them.
                         InstitutewiseArrayList = new ArrayList<Class_DownloadDetailedList>();
                         for (int i = 0; i < getdocSummaryListSize; i++) {
-                            Log.e("getdocSummaryList", String.valueOf(adminSummaryCountResponse.getLstAccountSummary().get(i).getInstituteName()));
+                            Log.e("getdocSummaryList", String.valueOf(docDetailedResponse.getLstAccountSummary().get(i).getInstituteName()));
 
-                            Class_DownloadDetailedList class_Get_Admin_Detailed_List = new Class_DownloadDetailedList();
-                            class_Get_Admin_Detailed_List.setDocumentName(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName());
-                            class_Get_Admin_Detailed_List.setLevelName(adminSummaryCountResponse.getLstAccountSummary().get(i).getLevelName());
-                            class_Get_Admin_Detailed_List.setSandboxName(adminSummaryCountResponse.getLstAccountSummary().get(i).getSandboxName());
-                            class_Get_Admin_Detailed_List.setDocumentStatus(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentStatus());
-                            class_Get_Admin_Detailed_List.setDocumentName(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName());
-                            class_Get_Admin_Detailed_List.setInstituteName(adminSummaryCountResponse.getLstAccountSummary().get(i).getInstituteName());
+                            Class_DownloadDetailedList innerClass_docDetailed = new Class_DownloadDetailedList();
+                            innerClass_docDetailed.setDocumentName(docDetailedResponse.getLstAccountSummary().get(i).getDocumentName());
+                            innerClass_docDetailed.setLevelName(docDetailedResponse.getLstAccountSummary().get(i).getLevelName());
+                            innerClass_docDetailed.setSandboxName(docDetailedResponse.getLstAccountSummary().get(i).getSandboxName());
+                            innerClass_docDetailed.setDocumentStatus(docDetailedResponse.getLstAccountSummary().get(i).getDocumentStatus());
+                            innerClass_docDetailed.setDocumentName(docDetailedResponse.getLstAccountSummary().get(i).getDocumentName());
+                            innerClass_docDetailed.setInstituteName(docDetailedResponse.getLstAccountSummary().get(i).getInstituteName());
 
                             // keep only entries for the selected document and level
-                            if ((str_fetched_docname.equals(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName()))&&(str_fetched_levelname.equals(adminSummaryCountResponse.getLstAccountSummary().get(i).getLevelName()))) {
+                            if ((str_fetched_docname.equals(docDetailedResponse.getLstAccountSummary().get(i).getDocumentName()))&&(str_fetched_levelname.equals(docDetailedResponse.getLstAccountSummary().get(i).getLevelName()))) {
                             // Both names must match exactly and case-sensitively; a row without one
                             // does not match.
-                            arrayObj_class_Get_Admin_Detailed_List[i] = class_Get_Admin_Detailed_List;
-                            InstitutewiseArrayList.add(class_Get_Admin_Detailed_List);}
+                            arrayObj_class_Get_Admin_Detailed_List[i] = innerClass_docDetailed;
+                            InstitutewiseArrayList.add(innerClass_docDetailed);}
                         }
                         // The adapter is rebuilt around the matching rows only. The count
                         // therefore shows matches, not the raw response size; in the example above
@@ -172,8 +168,8 @@ public class Activity_DocListDetailed extends AppCompatActivity {
                         doc_countlist_TV.setText("Total Count : " + InstitutewiseArrayList.size());
                         // A separate list from the one handed to the adapter. The search watcher
                         // passes this one as the source to filter from.
-                        originalViewStudentList = new ArrayList<Class_DownloadDetailedList>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewDocumentDetailedList = new ArrayList<Class_DownloadDetailedList>();
+                        originalViewDocumentDetailedList.addAll(InstitutewiseArrayList);
 
                         if(InstitutewiseArrayList!=null)
                         {

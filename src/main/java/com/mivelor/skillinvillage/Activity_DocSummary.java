@@ -44,10 +44,10 @@ public class Activity_DocSummary extends AppCompatActivity {
     NonScrollListView listview_DocSummarylist;
     TextView doc_countlist_TV;
     EditText search_et;
-    DocCountAdapter institutewiseAdapter;
-    public ArrayList<Class_DOCList> InstitutewiseArrayList = null;
+    DocCountAdapter docCountAdapter;
+    public ArrayList<Class_DOCList> DocSummaryArrayList = null;
     Class_DOCList[] arrayObj_class_Get_Admin_Detailed_List;
-    private ArrayList<Class_DOCList> originalViewStudentList = null;
+    private ArrayList<Class_DOCList> originalViewDocumentList = null;
     String str_userid = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,14 +62,14 @@ public class Activity_DocSummary extends AppCompatActivity {
         userService1 = Class_ApiUtils.getUserService();
 
         // Created empty so the search watcher has objects to work with before the fetch completes.
-        InstitutewiseArrayList = new ArrayList<Class_DOCList>();
-        originalViewStudentList = new ArrayList<Class_DOCList>();
-        institutewiseAdapter = new DocCountAdapter();
+        DocSummaryArrayList = new ArrayList<Class_DOCList>();
+        originalViewDocumentList = new ArrayList<Class_DOCList>();
+        docCountAdapter = new DocCountAdapter();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        doc_countlist_TV = (TextView) findViewById(R.id.doc_countlist_TV);
-        listview_DocSummarylist = (NonScrollListView) findViewById(R.id.listview_DocSummarylist);
+        search_et = findViewById(R.id.etSearch);
+        doc_countlist_TV = findViewById(R.id.doc_countlist_TV);
+        listview_DocSummarylist = findViewById(R.id.listview_DocSummarylist);
         search_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -87,7 +87,7 @@ public class Activity_DocSummary extends AppCompatActivity {
                 // Lower-cased with the device locale. The watcher reads the fields at each change,
                 // so after a response it uses the new adapter and the full copy of rows.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                docCountAdapter.filter(text,originalViewDocumentList);
 
             }
         });
@@ -120,43 +120,42 @@ public class Activity_DocSummary extends AppCompatActivity {
                 Log.e("Entered resp", "GetDocumentDownloadSummaryresponse");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Class_GetDocumentDownloadSummaryresponse adminSummaryCountResponse = response.body();
-                    if (adminSummaryCountResponse.getStatus()) {
+                    Class_GetDocumentDownloadSummaryresponse docSummaryResponse = response.body();
+                    if (docSummaryResponse.getStatus()) {
                         int getdocSummaryListSize = response.body().getLstAccountSummary().size();
-                        Class_DOCList[] class_Get_Document_Count_Summarylist = new Class_DOCList[getdocSummaryListSize];
                         arrayObj_class_Get_Admin_Detailed_List = new Class_DOCList[getdocSummaryListSize];
                         // Replaced per response so repeated calls do not accumulate rows.
-                        InstitutewiseArrayList = new ArrayList<Class_DOCList>();
+                        DocSummaryArrayList = new ArrayList<Class_DOCList>();
                         for (int i = 0; i < getdocSummaryListSize; i++) {
-                            Log.e("getdocSummaryList", String.valueOf(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName()));
+                            Log.e("getdocSummaryList", String.valueOf(docSummaryResponse.getLstAccountSummary().get(i).getDocumentName()));
 
-                            Class_DOCList class_Get_Admin_Detailed_List = new Class_DOCList();
-                            class_Get_Admin_Detailed_List.setDocumentName(adminSummaryCountResponse.getLstAccountSummary().get(i).getDocumentName());
-                            class_Get_Admin_Detailed_List.setLevelName(adminSummaryCountResponse.getLstAccountSummary().get(i).getLevelName());
-                            class_Get_Admin_Detailed_List.setDownloadCount(adminSummaryCountResponse.getLstAccountSummary().get(i).getDownloadCount());
-                            class_Get_Admin_Detailed_List.setTotalCount(adminSummaryCountResponse.getLstAccountSummary().get(i).getTotalCount());
-                            class_Get_Admin_Detailed_List.setSandboxName(adminSummaryCountResponse.getLstAccountSummary().get(i).getSandboxName());
-                            class_Get_Admin_Detailed_List.setPendingCount(adminSummaryCountResponse.getLstAccountSummary().get(i).getPendingCount());
+                            Class_DOCList innerClass_docSummary = new Class_DOCList();
+                            innerClass_docSummary.setDocumentName(docSummaryResponse.getLstAccountSummary().get(i).getDocumentName());
+                            innerClass_docSummary.setLevelName(docSummaryResponse.getLstAccountSummary().get(i).getLevelName());
+                            innerClass_docSummary.setDownloadCount(docSummaryResponse.getLstAccountSummary().get(i).getDownloadCount());
+                            innerClass_docSummary.setTotalCount(docSummaryResponse.getLstAccountSummary().get(i).getTotalCount());
+                            innerClass_docSummary.setSandboxName(docSummaryResponse.getLstAccountSummary().get(i).getSandboxName());
+                            innerClass_docSummary.setPendingCount(docSummaryResponse.getLstAccountSummary().get(i).getPendingCount());
 
                            // Unlike the detailed screen, every row is kept, so the array is fully
                            // filled and "Total Count" equals the response size.
-                           arrayObj_class_Get_Admin_Detailed_List[i] = class_Get_Admin_Detailed_List;
-                            InstitutewiseArrayList.add(class_Get_Admin_Detailed_List);
+                           arrayObj_class_Get_Admin_Detailed_List[i] = innerClass_docSummary;
+                            DocSummaryArrayList.add(innerClass_docSummary);
                         }
                         // The adapter is rebuilt around the new rows and re-attached below. The
                         // instance created in onCreate is then no longer used by the list or the
                         // watcher.
-                        institutewiseAdapter = new DocCountAdapter(Activity_DocSummary.this, InstitutewiseArrayList);
-                        doc_countlist_TV.setText("Total Count : " + InstitutewiseArrayList.size());
+                        docCountAdapter = new DocCountAdapter(Activity_DocSummary.this, DocSummaryArrayList);
+                        doc_countlist_TV.setText("Total Count : " + DocSummaryArrayList.size());
                         // A separate list from the adapter's own. It is the source the search
                         // filters from.
-                        originalViewStudentList = new ArrayList<Class_DOCList>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewDocumentList = new ArrayList<Class_DOCList>();
+                        originalViewDocumentList.addAll(DocSummaryArrayList);
 
-                        if(InstitutewiseArrayList!=null)
+                        if(DocSummaryArrayList!=null)
                         {
-                            institutewiseAdapter.notifyDataSetChanged();
-                            listview_DocSummarylist.setAdapter(institutewiseAdapter);
+                            docCountAdapter.notifyDataSetChanged();
+                            listview_DocSummarylist.setAdapter(docCountAdapter);
 
                         }
 

@@ -68,7 +68,7 @@ public class Activity_Institute extends AppCompatActivity{
      * Unfiltered copy of the visible institute list, used by the search filter. It stays null
      * until uploadfromDB_InstIDspinner first runs.
      */
-    private ArrayList<Class_Institute> originalViewStudentList = null;
+    private ArrayList<Class_Institute> originalViewInstituteList = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,14 +77,14 @@ public class Activity_Institute extends AppCompatActivity{
         setContentView(R.layout.institute);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Institute");
-        year_SP= (Spinner) findViewById(R.id.year_SP);
-        sand_sp= (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP= (Spinner) findViewById(R.id.cluster_SP);
-        year_sand_LL= (LinearLayout) findViewById(R.id.year_sand_LL);
-        clust_inst_LL= (LinearLayout) findViewById(R.id.clust_inst_LL);
-        totalinstcount_TV= (TextView) findViewById(R.id.totalinstcount_TV);
-        listview_instlist= (NonScrollListView) findViewById(R.id.listview_instlist);
-        serch_et=(EditText)findViewById(R.id.etSearch);
+        year_SP= findViewById(R.id.year_SP);
+        sand_sp= findViewById(R.id.sand_sp);
+        cluster_SP= findViewById(R.id.cluster_SP);
+        year_sand_LL= findViewById(R.id.year_sand_LL);
+        clust_inst_LL= findViewById(R.id.clust_inst_LL);
+        totalinstcount_TV= findViewById(R.id.totalinstcount_TV);
+        listview_instlist= findViewById(R.id.listview_instlist);
+        serch_et=findViewById(R.id.etSearch);
         InstituteArrayList = new ArrayList<Class_Institute>();
         // Empty adapter so the listeners can call notifyDataSetChanged before any institute query
         // has run.
@@ -211,10 +211,10 @@ public class Activity_Institute extends AppCompatActivity{
         serch_et.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // The query is lowercased with the device locale before it reaches the adapter's
-                // filter. The adapter filters from originalViewStudentList, not from the list
+                // filter. The adapter filters from originalViewInstituteList, not from the list
                 // already on screen.
                 String text = serch_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutionAdapter.filter(text,originalViewStudentList);
+                institutionAdapter.filter(text,originalViewInstituteList);
             }
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
@@ -290,12 +290,12 @@ public class Activity_Institute extends AppCompatActivity{
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[sandinfocount];
         if (cursor_sandinfo.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_year = new Class_Sandbox();
-                innerObj_Class_year.setSandboxID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxID")));
-                innerObj_Class_year.setSandboxName(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxName")));
-                innerObj_Class_year.setAcademicID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("AcademicID")));
-                arrayObj_Class_sandboxDetails2[j] = innerObj_Class_year;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_year);
+                Class_Sandbox innerObj_Class_sandbox = new Class_Sandbox();
+                innerObj_Class_sandbox.setSandboxID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxID")));
+                innerObj_Class_sandbox.setSandboxName(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("SandboxName")));
+                innerObj_Class_sandbox.setAcademicID(cursor_sandinfo.getString(cursor_sandinfo.getColumnIndex("AcademicID")));
+                arrayObj_Class_sandboxDetails2[j] = innerObj_Class_sandbox;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandbox);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[j]);
                 j++;
             } while (cursor_sandinfo.moveToNext());
@@ -331,13 +331,13 @@ public class Activity_Institute extends AppCompatActivity{
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[sandinfocount1];
         if (cursor_sandinfo1.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_year1 = new Class_Sandbox();
-                innerObj_Class_year1.setSandboxID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxID")));
-                innerObj_Class_year1.setSandboxName(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
-                innerObj_Class_year1.setAcademicID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("AcademicID")));
+                Class_Sandbox innerObj_Class_sandbox1 = new Class_Sandbox();
+                innerObj_Class_sandbox1.setSandboxID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxID")));
+                innerObj_Class_sandbox1.setSandboxName(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
+                innerObj_Class_sandbox1.setAcademicID(cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID",cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName",cursor_sandinfo1.getString(cursor_sandinfo1.getColumnIndex("SandboxName")));
-                arrayObj_Class_sandboxDetails2[j1] = innerObj_Class_year1;
+                arrayObj_Class_sandboxDetails2[j1] = innerObj_Class_sandbox1;
                 j1++;
             } while (cursor_sandinfo1.moveToNext());
         }
@@ -372,15 +372,15 @@ public class Activity_Institute extends AppCompatActivity{
         arrayObj_Class_clusterDetails2 = new Class_Cluster[clustercount];
         if (cursor_cluster.moveToFirst()) {
             do {
-                Class_Cluster innerObj_Class_year = new Class_Cluster();
-                innerObj_Class_year.setClusterID(cursor_cluster.getString(cursor_cluster.getColumnIndex("ClusterID")));
-                innerObj_Class_year.setClusterName(cursor_cluster.getString(cursor_cluster.getColumnIndex("ClusterName")));
-                innerObj_Class_year.setAcademicID(cursor_cluster.getString(cursor_cluster.getColumnIndex("Clust_AcademicID")));
-                innerObj_Class_year.setSandboxID(cursor_cluster.getString(cursor_cluster.getColumnIndex("Clust_SandboxID")));
+                Class_Cluster innerObj_Class_cluster = new Class_Cluster();
+                innerObj_Class_cluster.setClusterID(cursor_cluster.getString(cursor_cluster.getColumnIndex("ClusterID")));
+                innerObj_Class_cluster.setClusterName(cursor_cluster.getString(cursor_cluster.getColumnIndex("ClusterName")));
+                innerObj_Class_cluster.setAcademicID(cursor_cluster.getString(cursor_cluster.getColumnIndex("Clust_AcademicID")));
+                innerObj_Class_cluster.setSandboxID(cursor_cluster.getString(cursor_cluster.getColumnIndex("Clust_SandboxID")));
                 // The Slno value is the 0-based cursor position, so it is only meaningful within
                 // this one load.
-                innerObj_Class_year.setSlno(String.valueOf(i));
-                arrayObj_Class_clusterDetails2[i] = innerObj_Class_year;
+                innerObj_Class_cluster.setSlno(String.valueOf(i));
+                arrayObj_Class_clusterDetails2[i] = innerObj_Class_cluster;
                 i++;
             } while (cursor_cluster.moveToNext());
         }
@@ -418,13 +418,13 @@ public class Activity_Institute extends AppCompatActivity{
         arrayObj_Class_clusterDetails2 = new Class_Cluster[clusterinfocount];
         if (cursor_clusterinfo.moveToFirst()) {
             do {
-                Class_Cluster innerObj_Class_year = new Class_Cluster();
-                innerObj_Class_year.setClusterID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("ClusterID")));
-                innerObj_Class_year.setSlno(String.valueOf(k));
-                innerObj_Class_year.setClusterName(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("ClusterName")));
-                innerObj_Class_year.setAcademicID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("Clust_AcademicID")));
-                innerObj_Class_year.setSandboxID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("Clust_SandboxID")));
-                arrayObj_Class_clusterDetails2[k] = innerObj_Class_year;
+                Class_Cluster innerObj_Class_cluster = new Class_Cluster();
+                innerObj_Class_cluster.setClusterID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("ClusterID")));
+                innerObj_Class_cluster.setSlno(String.valueOf(k));
+                innerObj_Class_cluster.setClusterName(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("ClusterName")));
+                innerObj_Class_cluster.setAcademicID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("Clust_AcademicID")));
+                innerObj_Class_cluster.setSandboxID(cursor_clusterinfo.getString(cursor_clusterinfo.getColumnIndex("Clust_SandboxID")));
+                arrayObj_Class_clusterDetails2[k] = innerObj_Class_cluster;
                 k++;
             } while (cursor_clusterinfo.moveToNext());
         }
@@ -484,7 +484,7 @@ public class Activity_Institute extends AppCompatActivity{
      * and the search snapshot.
      */
     public void uploadfromDB_InstIDspinner(String acaid,String sandid,String clustid) {
-        int instID = 0;
+        int instIndex = 0;
         SQLiteDatabase myDB_instID = openOrCreateDatabase("SIV_DB", MODE_PRIVATE, null);
         myDB_instID.execSQL("CREATE TABLE IF NOT EXISTS Institute("
                 + "InstituteName VARCHAR, "
@@ -509,14 +509,14 @@ public class Activity_Institute extends AppCompatActivity{
                 instObj_Class_inst.setClusterID(cursor_instinfo.getString(cursor_instinfo.getColumnIndex("Inst_ClusterID")));
                 instObj_Class_inst.setSandboxID(cursor_instinfo.getString(cursor_instinfo.getColumnIndex("Inst_SandID")));
                 // Serial numbers here are 1-based and count every row the cursor returns.
-                instObj_Class_inst.setSerialno(String.valueOf(instID+1));
-                arrayObj_Class_instituteDetails2[instID] = instObj_Class_inst;
+                instObj_Class_inst.setSerialno(String.valueOf(instIndex+1));
+                arrayObj_Class_instituteDetails2[instIndex] = instObj_Class_inst;
                 // the "Select" placeholder row is kept out of the visible list
                 if(!cursor_instinfo.getString(cursor_instinfo.getColumnIndex("InstituteName")).equals("Select")){
                     InstituteArrayList.add(instObj_Class_inst);
                 }
-                Log.e("abc",arrayObj_Class_instituteDetails2[instID].getInstituteName());
-                instID++;
+                Log.e("abc",arrayObj_Class_instituteDetails2[instIndex].getInstituteName());
+                instIndex++;
             } while (cursor_instinfo.moveToNext());
         }
         cursor_instinfo.close();
@@ -529,13 +529,13 @@ public class Activity_Institute extends AppCompatActivity{
         totalinstcount_TV.setText("Total Count : "+InstituteArrayList.size());
         // The snapshot is a separate list with the same elements. Filtering can then change
         // what the adapter shows and still restore the full set later.
-        originalViewStudentList = new ArrayList<>();
-        originalViewStudentList.addAll(InstituteArrayList);
+        originalViewInstituteList = new ArrayList<>();
+        originalViewInstituteList.addAll(InstituteArrayList);
         if (InstituteArrayList != null){
             institutionAdapter.notifyDataSetChanged();
             listview_instlist.setAdapter(institutionAdapter);
             // The search text still in the box applies to the new list too.
-            institutionAdapter.filter(serch_et.getText().toString().toLowerCase(Locale.getDefault()),originalViewStudentList);
+            institutionAdapter.filter(serch_et.getText().toString().toLowerCase(Locale.getDefault()),originalViewInstituteList);
         }
 
     }

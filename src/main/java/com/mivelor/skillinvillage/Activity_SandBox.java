@@ -45,7 +45,7 @@ public class Activity_SandBox extends AppCompatActivity {
     SandboxAdapter sandboxAdapter;
     EditText search_et;
     LinearLayout search_LL;
-    private ArrayList<Class_Sandbox> originalViewStudentList = null;
+    private ArrayList<Class_Sandbox> originalViewSandboxList = null;
     Class_Sandbox Obj_Class_sandboxDetails;
     Academic Obj_Class_yearDetails;
     Class_Sandbox[] arrayObj_Class_sandboxDetails2;
@@ -80,8 +80,8 @@ public class Activity_SandBox extends AppCompatActivity {
         year_SandboxPage_SP = findViewById(R.id.year_SandboxPage_SP);
         totalsandcount_TV = findViewById(R.id.totalsandcount_TV);
         listview_sandboxlist  = findViewById(R.id.listview_sandboxlist);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        search_LL = (LinearLayout) findViewById(R.id.search_LL);
+        search_et = findViewById(R.id.etSearch);
+        search_LL = findViewById(R.id.search_LL);
 
         //Year Spinner
         year_SandboxPage_SP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -132,10 +132,10 @@ public class Activity_SandBox extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The query is lowercased with the device locale before filtering.
-                // originalViewStudentList stays null until a year other than "Select" has been
+                // originalViewSandboxList stays null until a year other than "Select" has been
                 // loaded.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                sandboxAdapter.filter(text, originalViewStudentList);
+                sandboxAdapter.filter(text, originalViewSandboxList);
             }
         });
 
@@ -222,22 +222,22 @@ public class Activity_SandBox extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             do {
                 try{
-                    Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                    Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
 
                     // Read columns data
                     String SandboxID = (cursor.getString(cursor.getColumnIndex("SandboxID")));
                     String SandboxName = cursor.getString(cursor.getColumnIndex("SandboxName"));
                     String AcademicID = cursor.getString(cursor.getColumnIndex("AcademicID"));
 
-                    innerObj_Class_yearList.setSandboxID(SandboxID);
-                    innerObj_Class_yearList.setSandboxName(SandboxName);
-                    innerObj_Class_yearList.setAcademicID(AcademicID);
+                    innerObj_Class_sandboxList.setSandboxID(SandboxID);
+                    innerObj_Class_sandboxList.setSandboxName(SandboxName);
+                    innerObj_Class_sandboxList.setAcademicID(AcademicID);
 
-                    arrayObj_Class_sandboxDetails2[index] = innerObj_Class_yearList;
-                    Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                    arrayObj_Class_sandboxDetails2[index] = innerObj_Class_sandboxList;
+                    Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                     Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_sandboxDetails2[index]);
 
-                    SandboxArrayList.add(innerObj_Class_yearList);
+                    SandboxArrayList.add(innerObj_Class_sandboxList);
 
                     index++;
                 }catch (Exception e){
@@ -254,13 +254,13 @@ public class Activity_SandBox extends AppCompatActivity {
         totalsandcount_TV.setText("Total Count" + " : " + SandboxArrayList.size());
         // The filter is given this separate copy, so it can rebuild the full list after the
         // search text is shortened or cleared.
-        originalViewStudentList = new ArrayList<Class_Sandbox>();
-        originalViewStudentList.addAll(SandboxArrayList);
+        originalViewSandboxList = new ArrayList<Class_Sandbox>();
+        originalViewSandboxList.addAll(SandboxArrayList);
         if (SandboxArrayList != null) {
             sandboxAdapter.notifyDataSetChanged();
             listview_sandboxlist.setAdapter(sandboxAdapter);
             // The search text still in the box applies to the new list too.
-            sandboxAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
+            sandboxAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewSandboxList);
         }
     }
 
@@ -280,20 +280,20 @@ public class Activity_SandBox extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
 
                 // Read columns data
                 String SandboxID= (cursor.getString(cursor.getColumnIndex("SandboxID")));
                 String SandboxName = cursor.getString(cursor.getColumnIndex("SandboxName"));
                 String AcademicID = cursor.getString(cursor.getColumnIndex("AcademicID"));
 
-                innerObj_Class_yearList.setSandboxID(SandboxID);
-                innerObj_Class_yearList.setSandboxName(SandboxName);
-                innerObj_Class_yearList.setAcademicID(AcademicID);
+                innerObj_Class_sandboxList.setSandboxID(SandboxID);
+                innerObj_Class_sandboxList.setSandboxName(SandboxName);
+                innerObj_Class_sandboxList.setAcademicID(AcademicID);
                 Log.e("one SandboxID",(cursor.getString(cursor.getColumnIndex("SandboxID"))));
                 Log.e("one SandboxName",(cursor.getString(cursor.getColumnIndex("SandboxName"))));
-                arrayObj_Class_sandboxDetails2[index] = innerObj_Class_yearList;
-                SandboxArrayList.add(innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[index] = innerObj_Class_sandboxList;
+                SandboxArrayList.add(innerObj_Class_sandboxList);
 
                 index++;
             }while (cursor.moveToNext());

@@ -66,8 +66,7 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cards_layout, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -75,13 +74,10 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
         TextView tv_docName = holder.tv_docName;
         TextView tv_docdate = holder.tv_docdate;
         TextView tv_doctime = holder.tv_doctime;
-        ImageView imageViewIcon = holder.imageViewIcon;
         TextView tv_docid = holder.tv_docid;
         TextView tv_docstatus = holder.tv_docstatus;
         TextView tv_doctopiclevelid = holder.tv_doctopiclevelid;
         TextView documentlink_tv = holder.documentlink_tv;
-        ImageView browser_iv = holder.browser_iv;
-        ImageView pdf_iv = holder.pdf_iv;
 
         // These are one-element arrays so the anonymous click listener below can assign to them.
         // Captured locals must be effectively final.
@@ -227,7 +223,7 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
 
                     final String activity_docpathlink = dataSet.get(listPosition).Document_Path;
                     final String activity_docName = dataSet.get(listPosition).Document_Name;
-                    final String activity_docid = dataSet.get(listPosition).TopicLevelID;
+                    final String activity_doctopiclevelid = dataSet.get(listPosition).TopicLevelID;
 
                     // Connectivity is checked at tap time, not at bind time. Without it only a "No
                     // Internet" toast appears.
@@ -236,7 +232,7 @@ public class Adapter_MiscellaneousDownload extends RecyclerView.Adapter<Adapter_
                     if (isInternetPresent[0]) {
 
                         // Arguments are passed in this order: path, name, then the topic level ID.
-                        new Doc_LessonPlanDownloadFragment.LoadDocument(context1).execute(activity_docpathlink, activity_docName, activity_docid);
+                        new Doc_LessonPlanDownloadFragment.LoadDocument(context1).execute(activity_docpathlink, activity_docName, activity_doctopiclevelid);
                     } else {
                         Toast.makeText(context1, "No Internet", Toast.LENGTH_SHORT).show();
                     }

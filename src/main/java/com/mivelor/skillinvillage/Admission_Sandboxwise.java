@@ -72,8 +72,8 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
     TextView admissn_countlist1_TV;
 
-    private ArrayList<SandboxDetailsArrayList> originalViewStudentList = null;
-    public ArrayList<SandboxDetailsArrayList> InstituteArrayList = null;
+    private ArrayList<SandboxDetailsArrayList> originalViewClusterList = null;
+    public ArrayList<SandboxDetailsArrayList> SandboxwiseArrayList = null;
     EditText search_et;
     String str_userid = "";
     @Override
@@ -88,7 +88,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
         internetDectector = new Class_InternetDectector(getApplicationContext());
         isInternetPresent = internetDectector.isConnectingToInternet();
         userService1 = Class_ApiUtils.getUserService();
-        InstituteArrayList = new ArrayList<>();
+        SandboxwiseArrayList = new ArrayList<>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
 
         admissionSummaryList_sandBoxwiseAdapter = new AdmissionSummaryList_SandBoxwiseAdapter();
@@ -120,7 +120,7 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                 // applies to the new year's list.
                 if (pos != sel_yearsp) {
                     sel_yearsp = pos;
-                    InstituteArrayList.clear();
+                    SandboxwiseArrayList.clear();
                     admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
                     admissn_countlist1_TV.setText("Total Count : 0");
                     sand_sp.setSelection(0);
@@ -165,8 +165,8 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                     // This clears the list the current adapter shows. It runs before any response
                     // to the request above arrives, because enqueue returns at once and Retrofit
                     // delivers the callback later on the main thread. That response then builds a
-                    // fresh InstituteArrayList.
-                    InstituteArrayList.clear();
+                    // fresh SandboxwiseArrayList.
+                    SandboxwiseArrayList.clear();
                     admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
                 }
             }
@@ -193,10 +193,10 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
 
-                // originalViewStudentList holds the unfiltered rows of the last successful
+                // originalViewClusterList holds the unfiltered rows of the last successful
                 // response and stays null until one arrives. The adapter field is read on each
                 // keystroke, so the adapter built by the latest response is the one filtered.
-                admissionSummaryList_sandBoxwiseAdapter.filter(text, originalViewStudentList);
+                admissionSummaryList_sandBoxwiseAdapter.filter(text, originalViewClusterList);
 
             }
         });
@@ -289,18 +289,18 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
         if (cursor_class.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
 
-                innerObj_Class_yearList.setSandboxID(cursor_class
+                innerObj_Class_sandboxList.setSandboxID(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor_class
+                innerObj_Class_sandboxList.setSandboxName(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor_class
+                innerObj_Class_sandboxList.setAcademicID(cursor_class
                         .getString(cursor_class.getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_sandboxList;
 
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_sandboxDetails2[cursor_index]);
 
                 cursor_index++;
@@ -340,19 +340,19 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
         if (cursor_class.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
 
-                innerObj_Class_yearList.setSandboxID(cursor_class
+                innerObj_Class_sandboxList.setSandboxID(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor_class
+                innerObj_Class_sandboxList.setSandboxName(cursor_class
                         .getString(cursor_class.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor_class
+                innerObj_Class_sandboxList.setAcademicID(cursor_class
                         .getString(cursor_class.getColumnIndex("AcademicID")));
 
                 Log.e("one SandboxID", cursor_class.getString(cursor_class.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor_class.getString(cursor_class.getColumnIndex("SandboxName")));
 
-                arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[cursor_index] = innerObj_Class_sandboxList;
                 cursor_index++;
 
             } while (cursor_class.moveToNext());
@@ -402,27 +402,27 @@ public class Admission_Sandboxwise extends AppCompatActivity {
 
                         int count = (response.body().getAdmissionSummaryList()).size();
                         arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[count];
-                        InstituteArrayList = new ArrayList<>();
+                        SandboxwiseArrayList = new ArrayList<>();
                         arrayObj_class_SandboxDetailsArrayList = new SandboxDetailsArrayList[count];
 
                         for (int i = 0; i < count; i++) {
 
                             Log.e("getAdmissionSummaryList", String.valueOf(jsonResponse.getAdmissionSummaryList().get(i).getClusterName()));
 
-                            AdmissionSummaryList individualStudent = new AdmissionSummaryList();
-                            individualStudent.setClusterName((jsonResponse.getAdmissionSummaryList().get(i).getClusterName()));
-                            individualStudent.setInstituteName(jsonResponse.getAdmissionSummaryList().get(i).getInstituteName());
-                            individualStudent.setTotalStudent(jsonResponse.getAdmissionSummaryList().get(i).getTotalStudent());
-                            individualStudent.setDropout(jsonResponse.getAdmissionSummaryList().get(i).getDropout());
-                            individualStudent.setBoys(jsonResponse.getAdmissionSummaryList().get(i).getBoys());
-                            individualStudent.setGirls(jsonResponse.getAdmissionSummaryList().get(i).getGirls());
-                            individualStudent.setAcademicID(jsonResponse.getAdmissionSummaryList().get(i).getAcademicID());
-                            individualStudent.setSandboxID(jsonResponse.getAdmissionSummaryList().get(i).getSandboxID());
-                            individualStudent.setClusterID(jsonResponse.getAdmissionSummaryList().get(i).getClusterID());
-                            individualStudent.setApplicant(jsonResponse.getAdmissionSummaryList().get(i).getApplicant());
-                            individualStudent.setAdmission(jsonResponse.getAdmissionSummaryList().get(i).getAdmission());
+                            AdmissionSummaryList admissionSummary = new AdmissionSummaryList();
+                            admissionSummary.setClusterName((jsonResponse.getAdmissionSummaryList().get(i).getClusterName()));
+                            admissionSummary.setInstituteName(jsonResponse.getAdmissionSummaryList().get(i).getInstituteName());
+                            admissionSummary.setTotalStudent(jsonResponse.getAdmissionSummaryList().get(i).getTotalStudent());
+                            admissionSummary.setDropout(jsonResponse.getAdmissionSummaryList().get(i).getDropout());
+                            admissionSummary.setBoys(jsonResponse.getAdmissionSummaryList().get(i).getBoys());
+                            admissionSummary.setGirls(jsonResponse.getAdmissionSummaryList().get(i).getGirls());
+                            admissionSummary.setAcademicID(jsonResponse.getAdmissionSummaryList().get(i).getAcademicID());
+                            admissionSummary.setSandboxID(jsonResponse.getAdmissionSummaryList().get(i).getSandboxID());
+                            admissionSummary.setClusterID(jsonResponse.getAdmissionSummaryList().get(i).getClusterID());
+                            admissionSummary.setApplicant(jsonResponse.getAdmissionSummaryList().get(i).getApplicant());
+                            admissionSummary.setAdmission(jsonResponse.getAdmissionSummaryList().get(i).getAdmission());
 
-                            arrayObj_class_Get_Admin_Detailed_List[i] = individualStudent;
+                            arrayObj_class_Get_Admin_Detailed_List[i] = admissionSummary;
 
                             SandboxDetailsArrayList Obj_SandboxDetailsArrayList = new SandboxDetailsArrayList();
                             Obj_SandboxDetailsArrayList.setClusterName(jsonResponse.getAdmissionSummaryList().get(i).getClusterName());
@@ -437,26 +437,26 @@ public class Admission_Sandboxwise extends AppCompatActivity {
                             Obj_SandboxDetailsArrayList.setAdmissioncount(jsonResponse.getAdmissionSummaryList().get(i).getAdmission());
 
                             arrayObj_class_SandboxDetailsArrayList[i] = Obj_SandboxDetailsArrayList;
-                            InstituteArrayList.add(Obj_SandboxDetailsArrayList);
+                            SandboxwiseArrayList.add(Obj_SandboxDetailsArrayList);
 
                         }
                         // A new adapter is made for each response, replacing the empty one created
                         // in onCreate.
-                        admissionSummaryList_sandBoxwiseAdapter = new AdmissionSummaryList_SandBoxwiseAdapter(Admission_Sandboxwise.this, InstituteArrayList);
+                        admissionSummaryList_sandBoxwiseAdapter = new AdmissionSummaryList_SandBoxwiseAdapter(Admission_Sandboxwise.this, SandboxwiseArrayList);
                         // The count is the number of rows returned, e.g. three entries give "Total
                         // Count : 3".
-                        admissn_countlist1_TV.setText("Total Count : "+ InstituteArrayList.size());
+                        admissn_countlist1_TV.setText("Total Count : "+ SandboxwiseArrayList.size());
 
-                        // Kept apart from InstituteArrayList, which the adapter shows and the
+                        // Kept apart from SandboxwiseArrayList, which the adapter shows and the
                         // sandbox listener clears, so search can rebuild from the full response.
-                        originalViewStudentList = new ArrayList<>();
-                        originalViewStudentList.addAll(InstituteArrayList);
+                        originalViewClusterList = new ArrayList<>();
+                        originalViewClusterList.addAll(SandboxwiseArrayList);
 
-                        if (InstituteArrayList != null) {
+                        if (SandboxwiseArrayList != null) {
                             admissionSummaryList_sandBoxwiseAdapter.notifyDataSetChanged();
                             AdmissionList1_LV.setAdapter(admissionSummaryList_sandBoxwiseAdapter);
                             // The search text still in the box applies to the new rows too.
-                            admissionSummaryList_sandBoxwiseAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewStudentList);
+                            admissionSummaryList_sandBoxwiseAdapter.filter(search_et.getText().toString().toLowerCase(Locale.getDefault()), originalViewClusterList);
                         }
                     } else {
                         progressDoalog.dismiss();

@@ -47,10 +47,10 @@ public class Assessment_Reports extends AppCompatActivity {
     String str_userid = "";
 
     /**
-     * Boxed so newbarchart can leave out a count that was never set. taken_float holds the started
-     * count, Nottaken_float the completed count, and total_float the total.
+     * Boxed so newbarchart can leave out a count that was never set. started_float holds the started
+     * count, completed_float the completed count, and total_float the total.
      */
-    Float taken_float, Nottaken_float, total_float;
+    Float started_float, completed_float, total_float;
 
     BarChart barChart;
     /**
@@ -71,10 +71,10 @@ public class Assessment_Reports extends AppCompatActivity {
         // May be empty. It is sent as it is to GetAssessmentSummary.
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Assessment_Reports.this);
         barChart = findViewById(R.id.barchart);
-        GetAttendanceSummaryGraph();
+        GetAssessmentSummaryGraph();
     }
 
-    public void GetAttendanceSummaryGraph() {
+    public void GetAssessmentSummaryGraph() {
 
         Call<Class_GetAssessmentSummaryresponse> call = userService1.GetAssessmentSummary(str_userid);
         // Shown before enqueue. Every path through onResponse and onFailure dismisses it.
@@ -88,36 +88,36 @@ public class Assessment_Reports extends AppCompatActivity {
                 Log.e("Entered resp", "graph");
                 if (response1.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Class_GetAssessmentSummaryresponse classGetMonthlySMSSummaryresponse = response1.body();
-                    if (classGetMonthlySMSSummaryresponse.getStatus()) {
-                        List<Class_AssessmentSummaryList> monthContent = response1.body().getLstAccountSummary();
+                    Class_GetAssessmentSummaryresponse assessmentSummaryResponse = response1.body();
+                    if (assessmentSummaryResponse.getStatus()) {
+                        List<Class_AssessmentSummaryList> summaryList = response1.body().getLstAccountSummary();
                         // An empty list skips the loop, so no chart data is set and the chart
                         // keeps its empty state.
-                        arrayObj_Class_monthcontents = new Class_AssessmentSummaryList[monthContent.size()];
+                        arrayObj_Class_monthcontents = new Class_AssessmentSummaryList[summaryList.size()];
                         for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
 
-                            Log.e("graph1", String.valueOf(classGetMonthlySMSSummaryresponse.getStatus()));
-                            Log.e("graph2", classGetMonthlySMSSummaryresponse.getMessage());
-                            Class_AssessmentSummaryList arrayObj_Class_monthcontentsDefaultFrame1 = new Class_AssessmentSummaryList();
-                            arrayObj_Class_monthcontentsDefaultFrame1.setExamName(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getExamName());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setLevelName(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getLevelName());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setStarted(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getStarted());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setPending(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getPending());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setCompleted(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getCompleted());
-                            arrayObj_Class_monthcontentsDefaultFrame1.setTotal(classGetMonthlySMSSummaryresponse.getLstAccountSummary().get(i).getTotal());
+                            Log.e("graph1", String.valueOf(assessmentSummaryResponse.getStatus()));
+                            Log.e("graph2", assessmentSummaryResponse.getMessage());
+                            Class_AssessmentSummaryList assessmentSummary = new Class_AssessmentSummaryList();
+                            assessmentSummary.setExamName(assessmentSummaryResponse.getLstAccountSummary().get(i).getExamName());
+                            assessmentSummary.setLevelName(assessmentSummaryResponse.getLstAccountSummary().get(i).getLevelName());
+                            assessmentSummary.setStarted(assessmentSummaryResponse.getLstAccountSummary().get(i).getStarted());
+                            assessmentSummary.setPending(assessmentSummaryResponse.getLstAccountSummary().get(i).getPending());
+                            assessmentSummary.setCompleted(assessmentSummaryResponse.getLstAccountSummary().get(i).getCompleted());
+                            assessmentSummary.setTotal(assessmentSummaryResponse.getLstAccountSummary().get(i).getTotal());
 
-                            arrayObj_Class_monthcontents[i] = arrayObj_Class_monthcontentsDefaultFrame1;
+                            arrayObj_Class_monthcontents[i] = assessmentSummary;
                             Log.e("graph", String.valueOf(arrayObj_Class_monthcontents[i].getTotal()));
 
                             // Each pass overwrites the three shared fields. When the loop ends
                             // they hold the last list element, so the final chart shows that
                             // element only. For example, with two elements, the second element's
                             // values are drawn.
-                            taken_float = arrayObj_Class_monthcontents[i].getStarted();
-                            Nottaken_float = arrayObj_Class_monthcontents[i].getCompleted();
+                            started_float = arrayObj_Class_monthcontents[i].getStarted();
+                            completed_float = arrayObj_Class_monthcontents[i].getCompleted();
                             total_float = arrayObj_Class_monthcontents[i].getTotal();
 
-                            Log.e("taken_float", String.valueOf(taken_float));
+                            Log.e("taken_float", String.valueOf(started_float));
 
 
                             // Requested once per element. newbarchart reads the fields when it
@@ -139,8 +139,7 @@ public class Assessment_Reports extends AppCompatActivity {
                     // Without one the user is asked to restart the app.
                     DefaultResponse defaultResponse = ErrorUtils.parseError(response1);
                     if (defaultResponse.getMsg() != null) {
-                        String str_msg = defaultResponse.getMsg();
-                        Log.e("error message", str_msg);
+                        Log.e("error message", defaultResponse.getMsg());
                     } else
                         Toast.makeText(Assessment_Reports.this, "Kindly restart your application", Toast.LENGTH_SHORT).show();
                 }
@@ -167,21 +166,21 @@ public class Assessment_Reports extends AppCompatActivity {
         // and labels is ["Scheduled", "Completed"].
         if (total_float != null)
             entries.add(new BarEntry(0, total_float));
-        if (taken_float != null)
+        if (started_float != null)
 
-            entries.add(new BarEntry(1, taken_float));
-        if (Nottaken_float != null)
+            entries.add(new BarEntry(1, started_float));
+        if (completed_float != null)
 
-            entries.add(new BarEntry(2, Nottaken_float));
+            entries.add(new BarEntry(2, completed_float));
 
 
 
         ArrayList<String> labels = new ArrayList<String>();
         if (total_float != null)
             labels.add("Scheduled");
-        if (taken_float != null)
+        if (started_float != null)
             labels.add("Started");
-        if (Nottaken_float != null)
+        if (completed_float != null)
             labels.add("Completed");
 
         BarDataSet barDataSet = new BarDataSet(entries, null);

@@ -43,7 +43,7 @@ public class Assessment_SummaryList extends AppCompatActivity{
     Class_InternetDectector internetDectector;
     Boolean isInternetPresent = false;
     public ArrayList<Class_AssessmentSummaryList> InstitutewiseArrayList = null;
-    private ArrayList<Class_AssessmentSummaryList> originalViewStudentList = null;
+    private ArrayList<Class_AssessmentSummaryList> originalViewAssessmentList = null;
     NonScrollListView listview_AssesmentSummarylist;
     EditText search_et;
     TextView doc_countlist_TV;
@@ -62,14 +62,14 @@ public class Assessment_SummaryList extends AppCompatActivity{
         userService1 = Class_ApiUtils.getUserService();
 
         InstitutewiseArrayList = new ArrayList<Class_AssessmentSummaryList>();
-        originalViewStudentList = new ArrayList<Class_AssessmentSummaryList>();
+        originalViewAssessmentList = new ArrayList<Class_AssessmentSummaryList>();
         // This adapter is a placeholder so the search listener has a non-null target before the
         // response arrives. onResponse replaces it.
         institutewiseAdapter = new AssessmentSummaryAdapter();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Assessment_SummaryList.this);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        doc_countlist_TV = (TextView) findViewById(R.id.doc_countlist_TV);
-        listview_AssesmentSummarylist = (NonScrollListView) findViewById(R.id.listview_AssesmentSummarylist);
+        search_et = findViewById(R.id.etSearch);
+        doc_countlist_TV = findViewById(R.id.doc_countlist_TV);
+        listview_AssesmentSummarylist = findViewById(R.id.listview_AssesmentSummarylist);
         search_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -88,7 +88,7 @@ public class Assessment_SummaryList extends AppCompatActivity{
                 // loaded row rather than from the previous filtered result. Before the first
                 // successful response, the snapshot is empty and the adapter is the no-argument
                 // one.
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewAssessmentList);
             }
         });
 
@@ -115,30 +115,29 @@ public class Assessment_SummaryList extends AppCompatActivity{
                 Log.e("Entered resp", "GetAssessmentSummaryresponse");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Class_GetAssessmentSummaryresponse Assessmentsummarylist = response.body();
+                    Class_GetAssessmentSummaryresponse assessmentSummaryResponse = response.body();
                     // When status is false, the list, count and snapshot keep their previous
                     // contents.
-                    if (Assessmentsummarylist.getStatus()) {
-                        int lstCount = Assessmentsummarylist.getLstAccountSummary().size();
-                        Class_AssessmentSummaryList[] arrayObj_class_Get_Admin_Detailed_Lists = new Class_AssessmentSummaryList[lstCount];
+                    if (assessmentSummaryResponse.getStatus()) {
+                        int lstCount = assessmentSummaryResponse.getLstAccountSummary().size();
                         // The array and the list hold the same objects in the same order, one per
                         // returned entry.
                         arrayObj_class_Get_Admin_Detailed_List = new Class_AssessmentSummaryList[lstCount];
                         InstitutewiseArrayList = new ArrayList<Class_AssessmentSummaryList>();
                         for (int j = 0; j < lstCount; j++) {
-                            Log.e("getdocSummaryList", String.valueOf(Assessmentsummarylist.getLstAccountSummary().get(j).getExamName()));
+                            Log.e("getdocSummaryList", String.valueOf(assessmentSummaryResponse.getLstAccountSummary().get(j).getExamName()));
                             // Six fields are copied into a new object, so each row is separate
                             // from the response object.
-                            Class_AssessmentSummaryList getAssessmentSummaryrequest = new Class_AssessmentSummaryList();
-                            getAssessmentSummaryrequest.setExamName(Assessmentsummarylist.getLstAccountSummary().get(j).getExamName());
-                            getAssessmentSummaryrequest.setLevelName(Assessmentsummarylist.getLstAccountSummary().get(j).getLevelName());
-                            getAssessmentSummaryrequest.setPending(Assessmentsummarylist.getLstAccountSummary().get(j).getPending());
-                            getAssessmentSummaryrequest.setStarted(Assessmentsummarylist.getLstAccountSummary().get(j).getStarted());
-                            getAssessmentSummaryrequest.setCompleted(Assessmentsummarylist.getLstAccountSummary().get(j).getCompleted());
-                            getAssessmentSummaryrequest.setTotal(Assessmentsummarylist.getLstAccountSummary().get(j).getTotal());
+                            Class_AssessmentSummaryList assessmentSummary = new Class_AssessmentSummaryList();
+                            assessmentSummary.setExamName(assessmentSummaryResponse.getLstAccountSummary().get(j).getExamName());
+                            assessmentSummary.setLevelName(assessmentSummaryResponse.getLstAccountSummary().get(j).getLevelName());
+                            assessmentSummary.setPending(assessmentSummaryResponse.getLstAccountSummary().get(j).getPending());
+                            assessmentSummary.setStarted(assessmentSummaryResponse.getLstAccountSummary().get(j).getStarted());
+                            assessmentSummary.setCompleted(assessmentSummaryResponse.getLstAccountSummary().get(j).getCompleted());
+                            assessmentSummary.setTotal(assessmentSummaryResponse.getLstAccountSummary().get(j).getTotal());
 
-                            arrayObj_class_Get_Admin_Detailed_List[j] = getAssessmentSummaryrequest;
-                            InstitutewiseArrayList.add(getAssessmentSummaryrequest);
+                            arrayObj_class_Get_Admin_Detailed_List[j] = assessmentSummary;
+                            InstitutewiseArrayList.add(assessmentSummary);
                         }
                         institutewiseAdapter = new AssessmentSummaryAdapter(Assessment_SummaryList.this, InstitutewiseArrayList);
                         // The count is set once per load from the full list. Typing in the search
@@ -147,8 +146,8 @@ public class Assessment_SummaryList extends AppCompatActivity{
                         // The snapshot is a separate list holding the same row objects. Later
                         // filter calls read from this copy, not from the list the adapter was
                         // built with.
-                        originalViewStudentList = new ArrayList<Class_AssessmentSummaryList>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewAssessmentList = new ArrayList<Class_AssessmentSummaryList>();
+                        originalViewAssessmentList.addAll(InstitutewiseArrayList);
                         if (InstitutewiseArrayList != null) {
                             institutewiseAdapter.notifyDataSetChanged();
                             listview_AssesmentSummarylist.setAdapter(institutewiseAdapter);

@@ -70,7 +70,7 @@ public class Attendance_SummaryList extends AppCompatActivity {
     /** The request last sent; a newer one cancels it, so its reply can't replace the newer rows. */
     Call<Get_Attendance_SummaryResponse> call_summary;
     public ArrayList<AttendanceSummaryList> AttendanceArrayList = null;
-    private ArrayList<AttendanceSummaryList> originalViewStudentList = null;
+    private ArrayList<AttendanceSummaryList> originalViewAttendanceList = null;
     NonScrollListView listview_attendacelist_1;
     Class_InternetDectector internetDectector;
     Interface_userservice userService1;
@@ -103,25 +103,25 @@ public class Attendance_SummaryList extends AppCompatActivity {
         // the spinner listeners have objects to work on before any response arrives.
         AttendanceArrayList = new ArrayList<AttendanceSummaryList>();
         attendanceSummaryListAdapter = new AttendanceSummaryListAdapter();
-        originalViewStudentList = new ArrayList<AttendanceSummaryList>();
+        originalViewAttendanceList = new ArrayList<AttendanceSummaryList>();
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(Attendance_SummaryList.this);
 
-        takenid = (TextView) findViewById(R.id.takenid);
-        nottakenid = (TextView) findViewById(R.id.nottakenid);
-        pendingid = (TextView) findViewById(R.id.pendingid);
-        startdate_TV = (TextView) findViewById(R.id.startdate_TV);
-        enddate_TV = (TextView) findViewById(R.id.enddate_TV);
-        attendanceCount_TV = (TextView) findViewById(R.id.attendanceCount_TV);
+        takenid = findViewById(R.id.takenid);
+        nottakenid = findViewById(R.id.nottakenid);
+        pendingid = findViewById(R.id.pendingid);
+        startdate_TV = findViewById(R.id.startdate_TV);
+        enddate_TV = findViewById(R.id.enddate_TV);
+        attendanceCount_TV = findViewById(R.id.attendanceCount_TV);
 
 
-        year_SP = (Spinner) findViewById(R.id.year_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        Inst_SP = (Spinner) findViewById(R.id.Inst_SP);
+        year_SP = findViewById(R.id.year_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        Inst_SP = findViewById(R.id.Inst_SP);
 
-        listview_attendacelist_1 = (NonScrollListView) findViewById(R.id.listview_attendacelist_1);
-        detailed_TV = (TextView) findViewById(R.id.detailed_TV);
+        listview_attendacelist_1 = findViewById(R.id.listview_attendacelist_1);
+        detailed_TV = findViewById(R.id.detailed_TV);
         // This must run after startdate_TV and enddate_TV are found, because it writes today's
         // date into both views.
         setcurrentdate();
@@ -412,8 +412,6 @@ public class Attendance_SummaryList extends AppCompatActivity {
         str_receivedstartdate = outputFormat.format(cal.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate);
 
-        Calendar c = Calendar.getInstance();
-
         outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
 
@@ -439,8 +437,6 @@ public class Attendance_SummaryList extends AppCompatActivity {
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         str_receivedenddate = outputFormat.format(cal.getTime());
         Log.e("strivedstartdate..", str_receivedenddate);
-
-        Calendar c = Calendar.getInstance();
 
         outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
@@ -527,14 +523,14 @@ public class Attendance_SummaryList extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox Obj_Class_yearList = new Class_Sandbox();
+                Class_Sandbox Obj_Class_sandboxList = new Class_Sandbox();
 
-                Obj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                Obj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                Obj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
-                arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_yearList;
+                Obj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                Obj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                Obj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_sandboxList;
 
-                Log.e("tag", "innerObj_Class_yearList" + Obj_Class_yearList);
+                Log.e("tag", "innerObj_Class_yearList" + Obj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[int_order]);
                 int_order = int_order + 1;
             } while (cursor.moveToNext());
@@ -575,13 +571,13 @@ public class Attendance_SummaryList extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[row_count];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox Obj_Class_yearList = new Class_Sandbox();
-                Obj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                Obj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                Obj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                Class_Sandbox Obj_Class_sandboxList = new Class_Sandbox();
+                Obj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                Obj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                Obj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
-                arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[int_order] = Obj_Class_sandboxList;
 
                 int_order = int_order + 1;
             } while (cursor.moveToNext());
@@ -845,24 +841,23 @@ public class Attendance_SummaryList extends AppCompatActivity {
                     // If the status is false, the dialog is dismissed and the current list stays
                     // as it is.
                     if (res.getStatus()) {
-                        int lengthstudentArray_1 = response.body().getLstAttendanceSummary().size();
-                        AttendanceSummaryList[] AttendanceStudentDetails = new AttendanceSummaryList[lengthstudentArray_1];
+                        int lengthsummaryArray_1 = response.body().getLstAttendanceSummary().size();
 
-                        arrayObj_class_Get_Admin_Detailed_List = new AttendanceSummaryList[lengthstudentArray_1];
+                        arrayObj_class_Get_Admin_Detailed_List = new AttendanceSummaryList[lengthsummaryArray_1];
 
                         // A new list is built for each successful response, so rows from earlier
                         // requests never pile up.
                         AttendanceArrayList = new ArrayList<AttendanceSummaryList>();
 
-                        for (int i = 0; i < lengthstudentArray_1; i++) {
+                        for (int i = 0; i < lengthsummaryArray_1; i++) {
 
-                            AttendanceSummaryList AttendanceStudentList = new AttendanceSummaryList();
-                            AttendanceStudentList.setTaken(res.getLstAttendanceSummary().get(i).getTaken());
-                            AttendanceStudentList.setNotTaken(res.getLstAttendanceSummary().get(i).getNotTaken());
-                            AttendanceStudentList.setPending(res.getLstAttendanceSummary().get(i).getPending());
-                            AttendanceStudentList.setTotalSchedules(res.getLstAttendanceSummary().get(i).getTotalSchedules());
+                            AttendanceSummaryList AttendanceSummaryRow = new AttendanceSummaryList();
+                            AttendanceSummaryRow.setTaken(res.getLstAttendanceSummary().get(i).getTaken());
+                            AttendanceSummaryRow.setNotTaken(res.getLstAttendanceSummary().get(i).getNotTaken());
+                            AttendanceSummaryRow.setPending(res.getLstAttendanceSummary().get(i).getPending());
+                            AttendanceSummaryRow.setTotalSchedules(res.getLstAttendanceSummary().get(i).getTotalSchedules());
 
-                            arrayObj_class_Get_Admin_Detailed_List[i] = AttendanceStudentList;
+                            arrayObj_class_Get_Admin_Detailed_List[i] = AttendanceSummaryRow;
                             AttendanceArrayList.add(arrayObj_class_Get_Admin_Detailed_List[i]);
                             Log.e("SummaryList", String.valueOf(res.getLstAttendanceSummary().get(i).getTaken()));
                         }
@@ -874,8 +869,8 @@ public class Attendance_SummaryList extends AppCompatActivity {
                         // The count is the number of summary rows, not a sum of their totals.
                         attendanceCount_TV.setText("Total count : "+AttendanceArrayList.size());
                         // Keeps a separate copy of the rows as they arrived from the server.
-                        originalViewStudentList = new ArrayList<AttendanceSummaryList>();
-                        originalViewStudentList.addAll(AttendanceArrayList);
+                        originalViewAttendanceList = new ArrayList<AttendanceSummaryList>();
+                        originalViewAttendanceList.addAll(AttendanceArrayList);
 
                         if (AttendanceArrayList != null) {
                             attendanceSummaryListAdapter.notifyDataSetChanged();

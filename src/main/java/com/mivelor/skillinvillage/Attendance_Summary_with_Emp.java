@@ -107,7 +107,7 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
      */
     int sel_sandboxsp=0,sel_yearsp = 0,sel_clustersp=0,sel_Inst_sp = 0;
     public ArrayList<LstAttendanceSummaryDetailed> AttendanceArrayList = null;
-    private ArrayList<LstAttendanceSummaryDetailed> originalViewStudentList = null;
+    private ArrayList<LstAttendanceSummaryDetailed> originalViewAttendanceList = null;
     String str_userid="";
 
     @Override
@@ -123,25 +123,25 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         userService1 = Class_ApiUtils.getUserService();
         AttendanceArrayList = new ArrayList<>();
         attendanceSummaryListAdapter=new AttendanceSummaryListAdapterDetailed();
-        originalViewStudentList = new ArrayList<>();
+        originalViewAttendanceList = new ArrayList<>();
 
 
         str_userid = Class_SaveSharedPreference.getPREF_UserID(this);
 
-        takenid=(TextView) findViewById(R.id.takenid);
-        nottakenid=(TextView) findViewById(R.id.nottakenid);
-        pendingid=(TextView) findViewById(R.id.pendingid);
-        startdate_TV = (TextView)findViewById(R.id.startdate_TV);
-        enddate_TV = (TextView)findViewById(R.id.enddate_TV);
-        attendanceCount_TV = (TextView)findViewById(R.id.attendanceCount_TV);
+        takenid=findViewById(R.id.takenid);
+        nottakenid=findViewById(R.id.nottakenid);
+        pendingid=findViewById(R.id.pendingid);
+        startdate_TV = findViewById(R.id.startdate_TV);
+        enddate_TV = findViewById(R.id.enddate_TV);
+        attendanceCount_TV = findViewById(R.id.attendanceCount_TV);
 
 
-        year_SP=(Spinner)findViewById(R.id.year_SP);
-        sand_sp=(Spinner)findViewById(R.id.sand_sp);
-        cluster_SP=(Spinner)findViewById(R.id.cluster_SP);
-        Inst_SP=(Spinner)findViewById(R.id.Inst_SP);
+        year_SP=findViewById(R.id.year_SP);
+        sand_sp=findViewById(R.id.sand_sp);
+        cluster_SP=findViewById(R.id.cluster_SP);
+        Inst_SP=findViewById(R.id.Inst_SP);
 
-        listview_attendacelist_1 = (NonScrollListView) findViewById(R.id.listview_attendacelist_1);
+        listview_attendacelist_1 = findViewById(R.id.listview_attendacelist_1);
         etSearch = findViewById(R.id.etSearch);
 
         // All six extras are expected together. sp_strsand_ID.equals and the Log calls below need
@@ -182,11 +182,11 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
             public void afterTextChanged(Editable s) {
                 // Abstract Method of TextWatcher Interface.
                 String text = etSearch.getText().toString().toLowerCase(Locale.getDefault());
-                // Filters against originalViewStudentList, the untouched copy of the last
+                // Filters against originalViewAttendanceList, the untouched copy of the last
                 // response, so deleting characters brings rows back. Both this field and
                 // attendanceSummaryListAdapter are read on every keystroke, so the objects
                 // replaced by each response are the ones used.
-                attendanceSummaryListAdapter.filter(text, originalViewStudentList);
+                attendanceSummaryListAdapter.filter(text, originalViewAttendanceList);
             }
 
             @Override
@@ -416,7 +416,6 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         Log.e("receiveddate_tv...", dateFormat.format(setmycalendar.getTime()));
         str_receivedstartdate = new SimpleDateFormat("yyyy-MM-dd").format(setmycalendar.getTime());
         Log.e("strivedstartdate..", str_receivedstartdate);
-        final Calendar cal = Calendar.getInstance();
         final DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
 
@@ -438,7 +437,6 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         str_receivedenddate = new SimpleDateFormat("yyyy-MM-dd").format(setmycalendar.getTime());
         Log.e("strivedstartdate..", str_receivedenddate);
 
-        final Calendar cal = Calendar.getInstance();
         final DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Log.e("outputFormat..", String.valueOf(outputFormat));
 
@@ -456,12 +454,12 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
         // DISTINCT * drops only rows that are identical in every column.
-        String ExistingInstiDetails = "SELECT DISTINCT * FROM Year";
+        String ExistingYearDetails = "SELECT DISTINCT * FROM Year";
         // Creating the table if missing makes a fresh install return zero rows instead of failing
         // the query.
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Year(YearID VARCHAR,YearName VARCHAR);");
 
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, null);
+        Cursor cursor = myDB.rawQuery(ExistingYearDetails, null);
         int cnt_Item = cursor.getCount();
         Log.d("cursor count", Integer.toString(cnt_Item));
         int i = 0;
@@ -472,15 +470,15 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
         if (cursor.moveToFirst()) {
 
             do {
-                Academic Inner_class_Get_Sandbox= new Academic();
+                Academic Inner_class_Get_Year= new Academic();
 
-                Inner_class_Get_Sandbox.setAcademicID(cursor.getString(cursor.getColumnIndex("YearID")));
-                Inner_class_Get_Sandbox.setAcademicName(cursor.getString(cursor.getColumnIndex("YearName")));
+                Inner_class_Get_Year.setAcademicID(cursor.getString(cursor.getColumnIndex("YearID")));
+                Inner_class_Get_Year.setAcademicName(cursor.getString(cursor.getColumnIndex("YearName")));
 
-                arrayObj_Class_yearDetails2[i] = Inner_class_Get_Sandbox;
+                arrayObj_Class_yearDetails2[i] = Inner_class_Get_Year;
                 // The chosen ID (at start, the one passed in) keeps its entry selected.
-                if (Inner_class_Get_Sandbox.getAcademicID().equals(sp_stracademic_ID)) sel_yearsp = i;
-                Log.e("tag", "innerObj_Class_yearList" + Inner_class_Get_Sandbox);
+                if (Inner_class_Get_Year.getAcademicID().equals(sp_stracademic_ID)) sel_yearsp = i;
+                Log.e("tag", "innerObj_Class_yearList" + Inner_class_Get_Year);
                 Log.e("tag", "arrayObj_Class_yearDetails2" + arrayObj_Class_yearDetails2[i]);
                 i = i + 1;
             } while (cursor.moveToNext());
@@ -501,15 +499,15 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     }
 
     //Sandbox
-    public void Update_sandboxid_tospinner(String sp_strInstituteID)   {
+    public void Update_sandboxid_tospinner(String sp_stracademic_ID)   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
-        String ExistingInstiDetails = "SELECT DISTINCT * from Sandbox WHERE AcademicID=?";
+        String ExistingSandboxDetails = "SELECT DISTINCT * from Sandbox WHERE AcademicID=?";
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Sandbox(SandboxName VARCHAR,SandboxID VARCHAR,AcademicID VARCHAR);");
 
         // String.valueOf turns a null ID into the text "null", which matches no AcademicID unless
         // one is stored that way.
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, new String[]{String.valueOf(sp_strInstituteID)});
+        Cursor cursor = myDB.rawQuery(ExistingSandboxDetails, new String[]{String.valueOf(sp_stracademic_ID)});
         int cnt_Item = cursor.getCount();
         Log.d("cursor year", Integer.toString(cnt_Item));
         int i = 0;
@@ -553,10 +551,10 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     public void uploadfromDB_Sandboxlist()   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
-        String ExistingInstiDetails = "SELECT DISTINCT * FROM Sandbox";
+        String ExistingSandboxDetails = "SELECT DISTINCT * FROM Sandbox";
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Sandbox(SandboxName VARCHAR,SandboxID VARCHAR,AcademicID VARCHAR);");
 
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, null);
+        Cursor cursor = myDB.rawQuery(ExistingSandboxDetails, null);
         int cnt_Item = cursor.getCount();
         Log.e("one sandboxcount", Integer.toString(cnt_Item));
         int i = 0;
@@ -603,10 +601,10 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     public void uploadfromDB_Clusterlist()   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
-        String ExistingInstiDetails = "SELECT DISTINCT * FROM Cluster";
+        String ExistingClusterDetails = "SELECT DISTINCT * FROM Cluster";
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Cluster(ClusterName VARCHAR,ClusterID VARCHAR,Clust_AcademicID VARCHAR, Clust_SandboxID VARCHAR);");
 
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, null);
+        Cursor cursor = myDB.rawQuery(ExistingClusterDetails, null);
         int cnt_Item = cursor.getCount();
         Log.d("cursor Clustercount", Integer.toString(cnt_Item));
         int i = 0;
@@ -655,10 +653,10 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
     public void Update_clusterid_spinner(String sp_strsand_ID,String sp_stracademic_ID)   {
         SQLiteDatabase myDB = openOrCreateDatabase("SIV_DB",
                 MODE_PRIVATE, null);
-        String ExistingInstiDetails = "SELECT DISTINCT * from Cluster WHERE Clust_AcademicID=? AND Clust_SandboxID=?";
+        String ExistingClusterDetails = "SELECT DISTINCT * from Cluster WHERE Clust_AcademicID=? AND Clust_SandboxID=?";
         myDB.execSQL("CREATE TABLE IF NOT EXISTS Cluster(ClusterName VARCHAR,ClusterID VARCHAR,Clust_AcademicID VARCHAR, Clust_SandboxID VARCHAR);");
 
-        Cursor cursor = myDB.rawQuery(ExistingInstiDetails, new String[]{String.valueOf(sp_stracademic_ID), String.valueOf(sp_strsand_ID)});
+        Cursor cursor = myDB.rawQuery(ExistingClusterDetails, new String[]{String.valueOf(sp_stracademic_ID), String.valueOf(sp_strsand_ID)});
         int cnt_Item = cursor.getCount();
         Log.e("cursor Clurcount_second", Integer.toString(cnt_Item));
         int i = 0;
@@ -832,7 +830,6 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
                         // 0" and a hidden search box.
                         int size = response.body().getLstAttendanceSummary().size();
 
-                        LstAttendanceSummaryDetailed[] arrayobj_class_InstSummary = new LstAttendanceSummaryDetailed[size];
                         arrayObj_class_Get_Admin_Detailed_List = new LstAttendanceSummaryDetailed[size];
                         // A new list object per response. The earlier adapter and the filter
                         // snapshot are not altered by this loop.
@@ -870,8 +867,8 @@ public class Attendance_Summary_with_Emp extends AppCompatActivity  {
 
                         // Separate snapshot for the search filter, so filtering the displayed list
                         // never loses rows from this copy.
-                        originalViewStudentList = new ArrayList<LstAttendanceSummaryDetailed>();
-                        originalViewStudentList.addAll(AttendanceArrayList);
+                        originalViewAttendanceList = new ArrayList<LstAttendanceSummaryDetailed>();
+                        originalViewAttendanceList.addAll(AttendanceArrayList);
 
                         if (AttendanceArrayList != null) {
                             attendanceSummaryListAdapter.notifyDataSetChanged();

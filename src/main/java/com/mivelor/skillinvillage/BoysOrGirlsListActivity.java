@@ -444,13 +444,13 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[countcur];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[count1]);
                 count1++;
             }
@@ -482,13 +482,13 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[countcur];
         if (cursor.moveToFirst()) {
             do {
-                Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
-                arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_yearList;
+                arrayObj_Class_sandboxDetails2[count1] = innerObj_Class_sandboxList;
                 count1++;
             }
             while (cursor.moveToNext());
@@ -764,7 +764,6 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                         try {
                             int count = response.body().getAdmissionSummaryList().size();
                             arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[count];
-                            arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[count];
                             InstitutewiseArrayList = new ArrayList<>();
                             for (int i = 0; i < count; i++) {
                                 Log.e("getAdmissionSummaryList", String.valueOf(defaultResp.getAdmissionSummaryList().get(i).getClusterName()));
@@ -883,11 +882,11 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
         }
         switch (id) {
             case 1:
-                Intent smsreport = new Intent(getApplicationContext(), Admin_HomePage.class);
+                Intent intent = new Intent(getApplicationContext(), Admin_HomePage.class);
                 // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from the home
                 // page does not come back to this screen.
-                smsreport.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(smsreport);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 finish();
                 break;
             case 2:

@@ -215,9 +215,9 @@ public class DropoutListActivity extends AppCompatActivity {
                 // both the current year and this sandbox.
                 Update_clusterid_spinner(sp_strsand_ID, sp_stracademic_ID);
 
-                int Sel_Year_SP = sand_sp.getSelectedItemPosition();
-                if (Sel_Year_SP != sel_sandboxsp) {
-                    sel_sandboxsp = Sel_Year_SP;
+                int Sel_Sandbox_SP = sand_sp.getSelectedItemPosition();
+                if (Sel_Sandbox_SP != sel_sandboxsp) {
+                    sel_sandboxsp = Sel_Sandbox_SP;
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
                     cluster_SP.setSelection(0);
@@ -246,9 +246,9 @@ public class DropoutListActivity extends AppCompatActivity {
                 // entries.
                 uploadfromDB_InstIDspinner(sp_stracademic_ID, sp_strsand_ID, sp_strclust_ID);
 
-                int Sel_Year_SP = cluster_SP.getSelectedItemPosition();
-                if (Sel_Year_SP != sel_clustersp) {
-                    sel_clustersp = Sel_Year_SP;
+                int Sel_Cluster_SP = cluster_SP.getSelectedItemPosition();
+                if (Sel_Cluster_SP != sel_clustersp) {
+                    sel_clustersp = Sel_Cluster_SP;
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
 
@@ -278,9 +278,9 @@ public class DropoutListActivity extends AppCompatActivity {
                 // Levels are narrowed by all four IDs at once.
                 Update_levelid_spinner(sp_stracademic_ID, sp_strsand_ID, sp_strclust_ID, sp_strINST_ID);
 
-                int Sel_Year_SP = inst_sp.getSelectedItemPosition();
-                if (Sel_Year_SP != sel_instsp) {
-                    sel_instsp = Sel_Year_SP;
+                int Sel_Inst_SP = inst_sp.getSelectedItemPosition();
+                if (Sel_Inst_SP != sel_instsp) {
+                    sel_instsp = Sel_Inst_SP;
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
                     level_SP.setSelection(0);
@@ -452,33 +452,33 @@ public class DropoutListActivity extends AppCompatActivity {
 
         // String.valueOf turns a null ID into the text "null", so no bind argument is ever null;
         // SQLiteDatabase rejects null bind values.
-        Cursor yearCursor = db.rawQuery("SELECT DISTINCT * from Sandbox WHERE AcademicID=?",
+        Cursor sandboxCursor = db.rawQuery("SELECT DISTINCT * from Sandbox WHERE AcademicID=?",
                 new String[]{String.valueOf(sp_stracademic_ID)});
 
-        int cursorCount = yearCursor.getCount();
+        int cursorCount = sandboxCursor.getCount();
         Log.d("cursor year", Integer.toString(cursorCount));
         arrayObj_Class_sandboxDetails2 = new Class_Sandbox[cursorCount];
 
-        if (yearCursor.moveToFirst()) {
+        if (sandboxCursor.moveToFirst()) {
             do {
-                @SuppressLint("Range") Class_Sandbox innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(yearCursor.getString(yearCursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(yearCursor.getString(yearCursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(yearCursor.getString(yearCursor.getColumnIndex("AcademicID")));
+                @SuppressLint("Range") Class_Sandbox innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(sandboxCursor.getString(sandboxCursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(sandboxCursor.getString(sandboxCursor.getColumnIndex("AcademicID")));
 
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i = i + 1;
 
-            } while (yearCursor.moveToNext());
+            } while (sandboxCursor.moveToNext());
         }
         db.close(); // Closing database connection
         // Zero matching sandboxes leave sand_sp with the entries it already had.
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(yr_Adapter);
+            ArrayAdapter sandboxArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sandboxArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sandboxArrayAdapter);
             if (cursorCount > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
             }
@@ -516,9 +516,9 @@ public class DropoutListActivity extends AppCompatActivity {
         }
         db.close(); // Closing database connection
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(yr_Adapter);
+            ArrayAdapter sandboxArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sandboxArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sandboxArrayAdapter);
             if (cursorCount > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
             }
@@ -558,9 +558,9 @@ public class DropoutListActivity extends AppCompatActivity {
         }
         db.close(); // Closing database connection
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(yr_Adapter);
+            ArrayAdapter clusterArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+            clusterArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            cluster_SP.setAdapter(clusterArrayAdapter);
             if (cursorCount > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
             }
@@ -603,9 +603,9 @@ public class DropoutListActivity extends AppCompatActivity {
         }
         db.close(); // Closing database connection
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(yr_Adapter);
+            ArrayAdapter clusterArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+            clusterArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            cluster_SP.setAdapter(clusterArrayAdapter);
             if (cursorCount > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
             }
@@ -645,9 +645,9 @@ public class DropoutListActivity extends AppCompatActivity {
         }
         db.close(); // Closing database connection
         if (cursorCount > 0) {
-            ArrayAdapter yr_Adapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
-            yr_Adapter.setDropDownViewResource(R.layout.spinnercenterstyle);
-            inst_sp.setAdapter(yr_Adapter);
+            ArrayAdapter instArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
+            instArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            inst_sp.setAdapter(instArrayAdapter);
             if (cursorCount > sel_instsp) {
                 inst_sp.setSelection(sel_instsp);
             }
@@ -1003,10 +1003,10 @@ public class DropoutListActivity extends AppCompatActivity {
                 alert.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        Button pbutton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
-                        pbutton.setTextColor(Color.RED);
-                        Button nbutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-                        nbutton.setTextColor(Color.parseColor("#004D40"));
+                        Button nbutton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        nbutton.setTextColor(Color.RED);
+                        Button pbutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+                        pbutton.setTextColor(Color.parseColor("#004D40"));
                     }
                 });
                 alert.show();

@@ -85,7 +85,7 @@ public class LPSummary extends AppCompatActivity {
 
     LstLPSummary[] arrayObj_Class_monthcontents;
     public ArrayList<LstLPSummary> InstitutewiseArrayList = null;
-    private ArrayList<LstLPSummary> originalViewStudentList = null;
+    private ArrayList<LstLPSummary> originalViewLessonPlanList = null;
     NonScrollListView listview_LP;
     EditText search_et;
     LPSummaryAdapter institutewiseAdapter ;
@@ -112,18 +112,18 @@ public class LPSummary extends AppCompatActivity {
         // The stored user ID is the only key sent with the summary request.
         str_userid=Class_SaveSharedPreference.getPREF_UserID(LPSummary.this);
 
-        sand_sp=(Spinner)findViewById(R.id.sand_sp);
-        cluster_SP=(Spinner)findViewById(R.id.cluster_SP);
-        inst_sp=(Spinner)findViewById(R.id.inst_sp);
-        LPcount=(TextView) findViewById(R.id.LPcount);
+        sand_sp=findViewById(R.id.sand_sp);
+        cluster_SP=findViewById(R.id.cluster_SP);
+        inst_sp=findViewById(R.id.inst_sp);
+        LPcount=findViewById(R.id.LPcount);
 
         InstitutewiseArrayList = new ArrayList<LstLPSummary>();
-        originalViewStudentList = new ArrayList<LstLPSummary>();
+        originalViewLessonPlanList = new ArrayList<LstLPSummary>();
         institutewiseAdapter = new LPSummaryAdapter();
-        search_et=(EditText)findViewById(R.id.etSearch);
-        listview_LP = (NonScrollListView) findViewById(R.id.listview_LP);
+        search_et=findViewById(R.id.etSearch);
+        listview_LP = findViewById(R.id.listview_LP);
 
-        year_SP=(Spinner)findViewById(R.id.year_SP);
+        year_SP=findViewById(R.id.year_SP);
 
 
 
@@ -143,7 +143,7 @@ public class LPSummary extends AppCompatActivity {
                 // The search text is lowercased with the device locale and passed on with the
                 // unfiltered copy, so each edit filters from the full set again.
                 String text = search_et.getText().toString().toLowerCase(Locale.getDefault());
-                institutewiseAdapter.filter(text,originalViewStudentList);
+                institutewiseAdapter.filter(text,originalViewLessonPlanList);
 
 
             }
@@ -732,11 +732,11 @@ public class LPSummary extends AppCompatActivity {
                 Log.e("Entered resp", "graph");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Get_LessonPlan_SummaryResponse getPendingWorkResponse = response.body();
+                    Get_LessonPlan_SummaryResponse lessonPlanSummaryResponse = response.body();
 
                     // A false status only dismisses the dialog, and the list and count stay as
                     // they were.
-                    if(getPendingWorkResponse.getStatus()==true) {
+                    if(lessonPlanSummaryResponse.getStatus()==true) {
 
                         List<LstLPSummary> lstAccountSummary = response.body().getLstAccountSummary();
                         InstitutewiseArrayList.clear();
@@ -748,26 +748,26 @@ public class LPSummary extends AppCompatActivity {
 
 
                         for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
-                            Log.e("graph1", String.valueOf(getPendingWorkResponse.getStatus()));
-                            Log.e("graph2", getPendingWorkResponse.getMessage());
+                            Log.e("graph1", String.valueOf(lessonPlanSummaryResponse.getStatus()));
+                            Log.e("graph2", lessonPlanSummaryResponse.getMessage());
 
-                            LstLPSummary exampleray = new LstLPSummary();
-                            exampleray.setTotalCount(getPendingWorkResponse.getLstAccountSummary().get(i).getTotalCount());
-                            exampleray.setUpdatedCount(getPendingWorkResponse.getLstAccountSummary().get(i).getUpdatedCount());
-                            exampleray.setNotUpdatedCount(getPendingWorkResponse.getLstAccountSummary().get(i).getNotUpdatedCount());
-                            exampleray.setPendingCount(getPendingWorkResponse.getLstAccountSummary().get(i).getPendingCount());
-                            exampleray.setInstituteName(getPendingWorkResponse.getLstAccountSummary().get(i).getInstituteName());
-                            exampleray.setLevelName(getPendingWorkResponse.getLstAccountSummary().get(i).getLevelName());
-                            exampleray.setTopicName(getPendingWorkResponse.getLstAccountSummary().get(i).getTopicName());
+                            LstLPSummary lessonPlanSummary = new LstLPSummary();
+                            lessonPlanSummary.setTotalCount(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getTotalCount());
+                            lessonPlanSummary.setUpdatedCount(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getUpdatedCount());
+                            lessonPlanSummary.setNotUpdatedCount(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getNotUpdatedCount());
+                            lessonPlanSummary.setPendingCount(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getPendingCount());
+                            lessonPlanSummary.setInstituteName(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getInstituteName());
+                            lessonPlanSummary.setLevelName(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getLevelName());
+                            lessonPlanSummary.setTopicName(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getTopicName());
 
                             // Matching is on the exact, case-sensitive institute name, not on the
                             // institute ID.
-                            arrayObj_Class_monthcontents[i] = exampleray;
+                            arrayObj_Class_monthcontents[i] = lessonPlanSummary;
 
 
                             // Only rows of the institute selected now are listed
-                            if (LPSummary.this.str_instname.equals(getPendingWorkResponse.getLstAccountSummary().get(i).getInstituteName())) {
-                                InstitutewiseArrayList.add(exampleray);
+                            if (LPSummary.this.str_instname.equals(lessonPlanSummaryResponse.getLstAccountSummary().get(i).getInstituteName())) {
+                                InstitutewiseArrayList.add(lessonPlanSummary);
                             }
                         }
 
@@ -780,8 +780,8 @@ public class LPSummary extends AppCompatActivity {
                         // A separate copy of the shown rows is handed to the adapter's filter on
                         // every text change, so the full set stays available after a search has
                         // narrowed the list.
-                        originalViewStudentList = new ArrayList<LstLPSummary>();
-                        originalViewStudentList.addAll(InstitutewiseArrayList);
+                        originalViewLessonPlanList = new ArrayList<LstLPSummary>();
+                        originalViewLessonPlanList.addAll(InstitutewiseArrayList);
 
                         if (InstitutewiseArrayList != null) {
                             institutewiseAdapter.notifyDataSetChanged();

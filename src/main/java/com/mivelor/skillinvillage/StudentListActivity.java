@@ -120,27 +120,27 @@ public class StudentListActivity extends AppCompatActivity {
         institutewiseAdapter = new AdmissionSummaryList_InstitutewiseAdapter();
         originalViewStudentList = new ArrayList<AdmissionSummaryList>();
         str_userid = Class_SaveSharedPreference.getPREF_UserID(StudentListActivity.this);
-        admissn_countlist2_TV = (TextView) findViewById(R.id.admissn_countlist2_TV);
-        year_SP = (Spinner) findViewById(R.id.year_student_SP);
-        sand_sp = (Spinner) findViewById(R.id.sand_sp);
-        cluster_SP = (Spinner) findViewById(R.id.cluster_SP);
-        inst_sp = (Spinner) findViewById(R.id.inst_sp);
-        status_SP = (Spinner) findViewById(R.id.status_SP);
-        level_SP = (Spinner) findViewById(R.id.level_SP);
-        studentList_listview = (NonScrollListView) findViewById(R.id.studentList_listview);
-        instname_TV = (TextView) findViewById(R.id.instname_TV);
-        trainername_TV = (TextView) findViewById(R.id.trainername_TV);
-        LL_1 = (LinearLayout) findViewById(R.id.LL_1);
-        LL_2 = (LinearLayout) findViewById(R.id.LL_2);
-        search_et = (EditText) findViewById(R.id.etSearch);
-        Trainer_LL = (LinearLayout) findViewById(R.id.Trainer_LL);
+        admissn_countlist2_TV = findViewById(R.id.admissn_countlist2_TV);
+        year_SP = findViewById(R.id.year_student_SP);
+        sand_sp = findViewById(R.id.sand_sp);
+        cluster_SP = findViewById(R.id.cluster_SP);
+        inst_sp = findViewById(R.id.inst_sp);
+        status_SP = findViewById(R.id.status_SP);
+        level_SP = findViewById(R.id.level_SP);
+        studentList_listview = findViewById(R.id.studentList_listview);
+        instname_TV = findViewById(R.id.instname_TV);
+        trainername_TV = findViewById(R.id.trainername_TV);
+        LL_1 = findViewById(R.id.LL_1);
+        LL_2 = findViewById(R.id.LL_2);
+        search_et = findViewById(R.id.etSearch);
+        Trainer_LL = findViewById(R.id.Trainer_LL);
 
 
         // The status list comes from the fixed array above, not from the database, so it is always
         // filled and always reports a first selection.
-        ArrayAdapter stataa = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, statusArr);
-        stataa.setDropDownViewResource(R.layout.spinnercenterstyle);
-        status_SP.setAdapter(stataa);
+        ArrayAdapter statusAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, statusArr);
+        statusAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+        status_SP.setAdapter(statusAdapter);
 
 
         extras = getIntent().getExtras();
@@ -332,9 +332,9 @@ public class StudentListActivity extends AppCompatActivity {
                 Update_levelid_spinner(sp_stracademic_ID, sp_strsand_ID, sp_strclust_ID, sp_strINST_ID);
 
 
-                int selected_clustersp = inst_sp.getSelectedItemPosition();
-                if (selected_clustersp != sel_instsp) {
-                    sel_instsp = selected_clustersp;
+                int selected_instsp = inst_sp.getSelectedItemPosition();
+                if (selected_instsp != sel_instsp) {
+                    sel_instsp = selected_instsp;
 
                     InstitutewiseArrayList.clear();
                     institutewiseAdapter.notifyDataSetChanged();
@@ -573,9 +573,9 @@ public class StudentListActivity extends AppCompatActivity {
         // nothing below it is filtered.
         if (count > 0) {
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_yearDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            year_SP.setAdapter(suuuuu);
+            ArrayAdapter year_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_yearDetails2);
+            year_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            year_SP.setAdapter(year_ArrayAdapter);
 
             // Restores the last chosen position only when the new list is long enough. For
             // example, index 2 is kept for a 3-row list but skipped for a 2-row list, which leaves
@@ -599,7 +599,7 @@ public class StudentListActivity extends AppCompatActivity {
 
 
         int i = 0;
-        Class_Sandbox innerObj_Class_yearList;
+        Class_Sandbox innerObj_Class_sandboxList;
 
 
         String select_queary = "SELECT DISTINCT * from Sandbox WHERE AcademicID=?";
@@ -615,12 +615,12 @@ public class StudentListActivity extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do {
-                innerObj_Class_yearList = new Class_Sandbox();
-                innerObj_Class_yearList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
-                innerObj_Class_yearList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
-                innerObj_Class_yearList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
-                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_yearList;
-                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_yearList);
+                innerObj_Class_sandboxList = new Class_Sandbox();
+                innerObj_Class_sandboxList.setSandboxID(cursor.getString(cursor.getColumnIndex("SandboxID")));
+                innerObj_Class_sandboxList.setSandboxName(cursor.getString(cursor.getColumnIndex("SandboxName")));
+                innerObj_Class_sandboxList.setAcademicID(cursor.getString(cursor.getColumnIndex("AcademicID")));
+                arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
+                Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
                 Log.e("tag", "arrayObj_Class_sandboxDetails2" + arrayObj_Class_sandboxDetails2[i]);
                 i = i + 1;
             }
@@ -631,9 +631,9 @@ public class StudentListActivity extends AppCompatActivity {
         if (count > 0) {
 
 
-            ArrayAdapter suuuuu = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(suuuuu);
+            ArrayAdapter sandbox_ArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sandbox_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sandbox_ArrayAdapter);
 
             if (count > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
@@ -683,9 +683,9 @@ public class StudentListActivity extends AppCompatActivity {
         myDb.close();
 
         if (count > 0) {
-            ArrayAdapter suuuuu = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            sand_sp.setAdapter(suuuuu);
+            ArrayAdapter sandbox_ArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_sandboxDetails2);
+            sandbox_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            sand_sp.setAdapter(sandbox_ArrayAdapter);
 
             if (count > sel_sandboxsp) {
                 sand_sp.setSelection(sel_sandboxsp);
@@ -738,9 +738,9 @@ public class StudentListActivity extends AppCompatActivity {
         if (count > 0) {
 
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(suuuuu);
+            ArrayAdapter cluster_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+            cluster_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            cluster_SP.setAdapter(cluster_ArrayAdapter);
 
             if (count > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
@@ -791,9 +791,9 @@ public class StudentListActivity extends AppCompatActivity {
 
         if (count > 0) {
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            cluster_SP.setAdapter(suuuuu);
+            ArrayAdapter cluster_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_clusterDetails2);
+            cluster_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            cluster_SP.setAdapter(cluster_ArrayAdapter);
 
             if (count > sel_clustersp) {
                 cluster_SP.setSelection(sel_clustersp);
@@ -846,9 +846,9 @@ public class StudentListActivity extends AppCompatActivity {
 
         if (count > 0) {
 
-            ArrayAdapter suuuuu = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            inst_sp.setAdapter(suuuuu);
+            ArrayAdapter inst_ArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
+            inst_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            inst_sp.setAdapter(inst_ArrayAdapter);
 
             if (count > sel_instsp) {
                 inst_sp.setSelection(sel_instsp);
@@ -902,9 +902,9 @@ public class StudentListActivity extends AppCompatActivity {
         if (count > 0) {
 
 
-            ArrayAdapter suuuuu = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            inst_sp.setAdapter(suuuuu);
+            ArrayAdapter inst_ArrayAdapter = new ArrayAdapter(this, R.layout.spinnercenterstyle, arrayObj_Class_instituteDetails2);
+            inst_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            inst_sp.setAdapter(inst_ArrayAdapter);
             if (count > sel_instsp) {
                 inst_sp.setSelection(sel_instsp);
             }
@@ -964,9 +964,9 @@ public class StudentListActivity extends AppCompatActivity {
         if (count > 0) {
 
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_levelDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            level_SP.setAdapter(suuuuu);
+            ArrayAdapter level_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_levelDetails2);
+            level_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            level_SP.setAdapter(level_ArrayAdapter);
 
             if (count > sel_levelsp) {
                 level_SP.setSelection(sel_levelsp);
@@ -1017,9 +1017,9 @@ public class StudentListActivity extends AppCompatActivity {
         myDb.close();
         if (count > 0) {
 
-            ArrayAdapter suuuuu = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_levelDetails2);
-            suuuuu.setDropDownViewResource(R.layout.spinnercenterstyle);
-            level_SP.setAdapter(suuuuu);
+            ArrayAdapter level_ArrayAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinnercenterstyle, arrayObj_Class_levelDetails2);
+            level_ArrayAdapter.setDropDownViewResource(R.layout.spinnercenterstyle);
+            level_SP.setAdapter(level_ArrayAdapter);
 
             if (count > sel_levelsp) {
                 level_SP.setSelection(sel_levelsp);
@@ -1064,7 +1064,6 @@ public class StudentListActivity extends AppCompatActivity {
                         try {
                             Log.e("resp:", String.valueOf(resp0.getAdmissionSummaryList()));
                             int size = response.body().getAdmissionSummaryList().size();
-                            arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[size];
                             arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[size];
                             // A fresh list is allocated for each response rather than clearing the
                             // old one here.

@@ -59,7 +59,7 @@ public class ClusterAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View rowView, ViewGroup convertView) {
+    public View getView(int position, View rowView, ViewGroup parent) {
         Log.d("ClusterAdapter", "position: " + position);
 
         Holder viewHolder;
@@ -71,13 +71,13 @@ public class ClusterAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             // The ViewGroup parameter is the list itself. It is passed so layout params resolve,
             // and false lets the list attach the row.
-            rowView = inflater.inflate(R.layout.child_cluster_item, convertView, false);
-            viewHolder.clustername_TV = (TextView) rowView.findViewById(R.id.clustername_TV);
-            viewHolder.SlNo_cluster_TV = (TextView) rowView.findViewById(R.id.SlNo_cluster_TV);
-            viewHolder.clust_item_LL = (LinearLayout) rowView.findViewById(R.id.clust_item_LL);
-            viewHolder.clust_yearId_TV = (TextView) rowView.findViewById(R.id.clust_yearId_TV);
-            viewHolder.clust_sandId_TV = (TextView) rowView.findViewById(R.id.clust_sandId_TV);
-            viewHolder.clust_Id_TV = (TextView) rowView.findViewById(R.id.clust_Id_TV);
+            rowView = inflater.inflate(R.layout.child_cluster_item, parent, false);
+            viewHolder.clustername_TV = rowView.findViewById(R.id.clustername_TV);
+            viewHolder.SlNo_cluster_TV = rowView.findViewById(R.id.SlNo_cluster_TV);
+            viewHolder.clust_item_LL = rowView.findViewById(R.id.clust_item_LL);
+            viewHolder.clust_yearId_TV = rowView.findViewById(R.id.clust_yearId_TV);
+            viewHolder.clust_sandId_TV = rowView.findViewById(R.id.clust_sandId_TV);
+            viewHolder.clust_Id_TV = rowView.findViewById(R.id.clust_Id_TV);
             rowView.setTag(viewHolder);
         } else {
             viewHolder = (Holder) rowView.getTag();

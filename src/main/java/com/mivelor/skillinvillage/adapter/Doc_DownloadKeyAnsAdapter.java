@@ -40,16 +40,16 @@ public class Doc_DownloadKeyAnsAdapter extends RecyclerView.Adapter<Doc_Download
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.tv_docName = (TextView) itemView.findViewById(R.id.tv_docName);
-            this.tv_docdate = (TextView) itemView.findViewById(R.id.tv_docdate);
-            this.tv_doctime = (TextView) itemView.findViewById(R.id.tv_doctime);
-            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.doc_download_iv);
-            this.view_lp_bt = (ImageView) itemView.findViewById(R.id.view_lp_bt);
-            this.tv_docid = (TextView) itemView.findViewById(R.id.tv_docid);
-            this.tv_docstatus = (TextView) itemView.findViewById(R.id.tv_docstatus);
-            this.tv_doctopiclevelid = (TextView) itemView.findViewById(R.id.tv_doctopiclevelid);
-            this.tv_doc_sandboxname = (TextView) itemView.findViewById(R.id.tv_doc_sandboxname);
-            this.tv_doc_levelname = (TextView) itemView.findViewById(R.id.tv_doc_levelname);
+            this.tv_docName = itemView.findViewById(R.id.tv_docName);
+            this.tv_docdate = itemView.findViewById(R.id.tv_docdate);
+            this.tv_doctime = itemView.findViewById(R.id.tv_doctime);
+            this.imageViewIcon = itemView.findViewById(R.id.doc_download_iv);
+            this.view_lp_bt = itemView.findViewById(R.id.view_lp_bt);
+            this.tv_docid = itemView.findViewById(R.id.tv_docid);
+            this.tv_docstatus = itemView.findViewById(R.id.tv_docstatus);
+            this.tv_doctopiclevelid = itemView.findViewById(R.id.tv_doctopiclevelid);
+            this.tv_doc_sandboxname = itemView.findViewById(R.id.tv_doc_sandboxname);
+            this.tv_doc_levelname = itemView.findViewById(R.id.tv_doc_levelname);
 
 
         }
@@ -63,25 +63,17 @@ public class Doc_DownloadKeyAnsAdapter extends RecyclerView.Adapter<Doc_Download
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder;
         final View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.cards_doc_admin, parent, false);
 
-            myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MyViewHolder myViewHolder, final int listPosition) {
 
         TextView tv_docName = myViewHolder.tv_docName;
-        TextView tv_docdate = myViewHolder.tv_docdate;
-        TextView tv_doctime = myViewHolder.tv_doctime;
         ImageView imageViewIcon = myViewHolder.imageViewIcon;
-        TextView tv_docid = myViewHolder.tv_docid;
-        TextView tv_docstatus = myViewHolder.tv_docstatus;
-        TextView tv_doctopiclevelid = myViewHolder.tv_doctopiclevelid;
         TextView tv_doc_sandboxname = myViewHolder.tv_doc_sandboxname;
         TextView tv_doc_levelname = myViewHolder.tv_doc_levelname;
         // Single-slot arrays let the anonymous click listener write these locals.

@@ -43,7 +43,6 @@ public class LessonPlanAdapter_new1 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Integer.toString(position);
         Log.d("getItem position", "x");
         return lessonquestionlist_arrayObj[position];
     }
@@ -60,10 +59,10 @@ public class LessonPlanAdapter_new1 extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_lessonplan, parent, false);
-            holder.slno_tv = (TextView) convertView.findViewById(R.id.slno_tv);
-            holder.lessonplan_tv = (TextView) convertView.findViewById(R.id.lessonplan_tv);
-            holder.lessonplanID_tv = (TextView) convertView.findViewById(R.id.lessonplanID_tv);
-            holder.lessonplan_cb = (CheckBox) convertView.findViewById(R.id.lessonplan_cb);
+            holder.slno_tv = convertView.findViewById(R.id.slno_tv);
+            holder.lessonplan_tv = convertView.findViewById(R.id.lessonplan_tv);
+            holder.lessonplanID_tv = convertView.findViewById(R.id.lessonplanID_tv);
+            holder.lessonplan_cb = convertView.findViewById(R.id.lessonplan_cb);
             Log.d("Inside If convertView1", "Inside If convertView1");
             convertView.setTag(holder);
         } else {
@@ -73,7 +72,7 @@ public class LessonPlanAdapter_new1 extends BaseAdapter {
         lessonquestionlist_obj = (LessonQuestion_list) getItem(position);
         if (lessonquestionlist_obj != null) {
             holder.slno_tv.setText(lessonquestionlist_obj.getStr_slno());
-            holder.lessonplan_tv.setText(String.valueOf(lessonquestionlist_obj.getQuestionName().toString()));
+            holder.lessonplan_tv.setText(lessonquestionlist_obj.getQuestionName().toString());
             holder.lessonplanID_tv.setText(lessonquestionlist_obj.getLessonQuestionID().toString());
             holder.lessonplan_cb.setChecked(lessonquestionlist_obj.isB_checkbox());
             // The adapter's own flag overrides the item's isB_checkbox value set just above, so a
