@@ -345,10 +345,10 @@ public class Admission_Clusterwise extends AppCompatActivity {
                 alert.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        Button pbutton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
-                        pbutton.setTextColor(Color.RED);
-                        Button nbutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-                        nbutton.setTextColor(Color.parseColor("#004D40"));
+                        Button nbutton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        nbutton.setTextColor(Color.RED);
+                        Button pbutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+                        pbutton.setTextColor(Color.parseColor("#004D40"));
                     }
                 });
                 // Display the alert
