@@ -78,8 +78,8 @@ public class Account_Reports extends AppCompatActivity {
      * many rows, and a parent change sets the children back to 0.
      */
     int sel_sandboxsp = 0, sel_yearsp = 0, sel_clustersp = 0, sel_Inst_sp = 0;
-    LstAccountSummary arrayObj_Class_monthcontents[];
-    LstAccountSummaryPending arrayObj_Class_monthcontents1[];
+    LstAccountSummary arrayObj_Class_summarycontents[];
+    LstAccountSummaryPending arrayObj_Class_pendingcontents[];
 
     BarChart barChart,barChart1;
     Spinner sand_sp, year_SP,cluster_SP, Inst_SP;
@@ -87,7 +87,7 @@ public class Account_Reports extends AppCompatActivity {
      * Written by the response callbacks and read by newbarchart and newbarchart1. Values stay from
      * the previous request until a new response replaces them.
      */
-    Float taken_float,Nottaken_float,pending_float,paymentcount_float,paymentamt_float;
+    Float received_float,receivable_float,balance_float,paymentcount_float,paymentamt_float;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -597,28 +597,28 @@ public class Account_Reports extends AppCompatActivity {
                         List<LstAccountSummary> list = response.body().getLstAccountSummary();
                         // An empty list gives a zero-length array. The loop then never runs and
                         // the chart is not redrawn.
-                        arrayObj_Class_monthcontents = new LstAccountSummary[list.size()];
+                        arrayObj_Class_summarycontents = new LstAccountSummary[list.size()];
                         // Any exception while reading or converting the amounts is caught and
                         // logged. The chart is then left as it was, and the dialog is already
                         // closed.
                         try {
-                            for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
+                            for (int i = 0; i < arrayObj_Class_summarycontents.length; i++) {
 
                                 Log.e("graph1", String.valueOf(resp.getStatus()));
                                 Log.e("graph2", resp.getMessage());
-                                LstAccountSummary innerObj_Dt_Class_calendarcontents = new LstAccountSummary();
-                                innerObj_Dt_Class_calendarcontents.setReceived(resp.getLstAccountSummary().get(0).getReceived());
-                                innerObj_Dt_Class_calendarcontents.setReceivable(resp.getLstAccountSummary().get(0).getReceivable());
-                                innerObj_Dt_Class_calendarcontents.setBalance(resp.getLstAccountSummary().get(0).getBalance());
+                                LstAccountSummary innerObj_Class_summarycontents = new LstAccountSummary();
+                                innerObj_Class_summarycontents.setReceived(resp.getLstAccountSummary().get(0).getReceived());
+                                innerObj_Class_summarycontents.setReceivable(resp.getLstAccountSummary().get(0).getReceivable());
+                                innerObj_Class_summarycontents.setBalance(resp.getLstAccountSummary().get(0).getBalance());
 
 
-                                arrayObj_Class_monthcontents[i] = innerObj_Dt_Class_calendarcontents;
-                                Log.e("graph", String.valueOf(arrayObj_Class_monthcontents[i].getReceived()));
+                                arrayObj_Class_summarycontents[i] = innerObj_Class_summarycontents;
+                                Log.e("graph", String.valueOf(arrayObj_Class_summarycontents[i].getReceived()));
                                 // The three fields must be set before the chart is posted, because
                                 // newbarchart reads them rather than taking parameters.
-                                taken_float=Float.valueOf(arrayObj_Class_monthcontents[i].getReceived());
-                                Nottaken_float=Float.valueOf(arrayObj_Class_monthcontents[i].getReceivable());
-                                pending_float=Float.valueOf(arrayObj_Class_monthcontents[i].getBalance());
+                                received_float=Float.valueOf(arrayObj_Class_summarycontents[i].getReceived());
+                                receivable_float=Float.valueOf(arrayObj_Class_summarycontents[i].getReceivable());
+                                balance_float=Float.valueOf(arrayObj_Class_summarycontents[i].getBalance());
 
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -665,32 +665,32 @@ public class Account_Reports extends AppCompatActivity {
 
 
     /**
-     * Builds the summary chart from taken_float, Nottaken_float and pending_float.
+     * Builds the summary chart from received_float, receivable_float and balance_float.
      */
     public void newbarchart() {
         ArrayList<BarEntry> barentries = new ArrayList<>();
 
         // A null or zero amount gets no entry. The remaining entries move up, so their colours
         // shift too. For example, with Received at 0, Receivable takes the first colour.
-        if (taken_float != null && taken_float != 0) {
-            barentries.add(new BarEntry(0, taken_float));
+        if (received_float != null && received_float != 0) {
+            barentries.add(new BarEntry(0, received_float));
         }
-        if (Nottaken_float != null && Nottaken_float != 0) {
-            barentries.add(new BarEntry(1, Nottaken_float));
+        if (receivable_float != null && receivable_float != 0) {
+            barentries.add(new BarEntry(1, receivable_float));
         }
-        if (pending_float != null && pending_float != 0) {
-            barentries.add(new BarEntry(2, pending_float));
+        if (balance_float != null && balance_float != 0) {
+            barentries.add(new BarEntry(2, balance_float));
         }
 
         ArrayList<String> label = new ArrayList<String>();
 
-        if (taken_float != null && taken_float !=0) {
+        if (received_float != null && received_float !=0) {
             label.add("Received");
         }
-        if (Nottaken_float != null && Nottaken_float !=0) {
+        if (receivable_float != null && receivable_float !=0) {
             label.add("Receivable");
         }
-        if (pending_float != null && pending_float !=0) {
+        if (balance_float != null && balance_float !=0) {
             label.add("Balance");
         }
 
@@ -766,26 +766,26 @@ public class Account_Reports extends AppCompatActivity {
                     // A false status only closes the dialog, and barChart1 keeps its earlier data.
                     if (resp.getStatus()) {
                         List<LstAccountSummaryPending> list = response.body().getLstAccountSummary();
-                        arrayObj_Class_monthcontents1 = new LstAccountSummaryPending[list.size()];
+                        arrayObj_Class_pendingcontents = new LstAccountSummaryPending[list.size()];
                         try {
                             // An empty list skips the loop, so barChart1 is not redrawn.
-                            if(arrayObj_Class_monthcontents1.length>0) {
-                              for (int i = 0; i < arrayObj_Class_monthcontents1.length; i++) {
+                            if(arrayObj_Class_pendingcontents.length>0) {
+                              for (int i = 0; i < arrayObj_Class_pendingcontents.length; i++) {
 
 
 
                                     Log.e("graph1", String.valueOf(resp.getStatus()));
                                     Log.e("graph2", resp.getMessage());
-                                    LstAccountSummaryPending innerObj_Dt_Class_calendarcontents = new LstAccountSummaryPending();
-                                    innerObj_Dt_Class_calendarcontents.setPaymentCount(resp.getLstAccountSummary().get(0).getPaymentCount());
-                                    innerObj_Dt_Class_calendarcontents.setPaymentAmount(resp.getLstAccountSummary().get(0).getPaymentAmount());
+                                    LstAccountSummaryPending innerObj_Class_pendingcontents = new LstAccountSummaryPending();
+                                    innerObj_Class_pendingcontents.setPaymentCount(resp.getLstAccountSummary().get(0).getPaymentCount());
+                                    innerObj_Class_pendingcontents.setPaymentAmount(resp.getLstAccountSummary().get(0).getPaymentAmount());
 
-                                    arrayObj_Class_monthcontents1[i] = innerObj_Dt_Class_calendarcontents;
-                                    Log.e("graph", String.valueOf(arrayObj_Class_monthcontents1[i].getPaymentCount()));
+                                    arrayObj_Class_pendingcontents[i] = innerObj_Class_pendingcontents;
+                                    Log.e("graph", String.valueOf(arrayObj_Class_pendingcontents[i].getPaymentCount()));
                                     // Both fields must be set before the chart is posted, because
                                     // newbarchart1 reads them.
-                                    paymentcount_float=Float.valueOf(arrayObj_Class_monthcontents1[i].getPaymentCount());
-                                    paymentamt_float=Float.valueOf(arrayObj_Class_monthcontents1[i].getPaymentAmount());
+                                    paymentcount_float=Float.valueOf(arrayObj_Class_pendingcontents[i].getPaymentCount());
+                                    paymentamt_float=Float.valueOf(arrayObj_Class_pendingcontents[i].getPaymentAmount());
 
                                     runOnUiThread(new Runnable() {
                                         @Override

@@ -56,7 +56,7 @@ public class Assessment_Reports extends AppCompatActivity {
     /**
      * Copy of the list from the last successful response, rebuilt on each one.
      */
-    Class_AssessmentSummaryList arrayObj_Class_monthcontents[];
+    Class_AssessmentSummaryList arrayObj_Class_summarycontents[];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,8 +93,8 @@ public class Assessment_Reports extends AppCompatActivity {
                         List<Class_AssessmentSummaryList> summaryList = response1.body().getLstAccountSummary();
                         // An empty list skips the loop, so no chart data is set and the chart
                         // keeps its empty state.
-                        arrayObj_Class_monthcontents = new Class_AssessmentSummaryList[summaryList.size()];
-                        for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
+                        arrayObj_Class_summarycontents = new Class_AssessmentSummaryList[summaryList.size()];
+                        for (int i = 0; i < arrayObj_Class_summarycontents.length; i++) {
 
                             Log.e("graph1", String.valueOf(assessmentSummaryResponse.getStatus()));
                             Log.e("graph2", assessmentSummaryResponse.getMessage());
@@ -106,16 +106,16 @@ public class Assessment_Reports extends AppCompatActivity {
                             assessmentSummary.setCompleted(assessmentSummaryResponse.getLstAccountSummary().get(i).getCompleted());
                             assessmentSummary.setTotal(assessmentSummaryResponse.getLstAccountSummary().get(i).getTotal());
 
-                            arrayObj_Class_monthcontents[i] = assessmentSummary;
-                            Log.e("graph", String.valueOf(arrayObj_Class_monthcontents[i].getTotal()));
+                            arrayObj_Class_summarycontents[i] = assessmentSummary;
+                            Log.e("graph", String.valueOf(arrayObj_Class_summarycontents[i].getTotal()));
 
                             // Each pass overwrites the three shared fields. When the loop ends
                             // they hold the last list element, so the final chart shows that
                             // element only. For example, with two elements, the second element's
                             // values are drawn.
-                            started_float = arrayObj_Class_monthcontents[i].getStarted();
-                            completed_float = arrayObj_Class_monthcontents[i].getCompleted();
-                            total_float = arrayObj_Class_monthcontents[i].getTotal();
+                            started_float = arrayObj_Class_summarycontents[i].getStarted();
+                            completed_float = arrayObj_Class_summarycontents[i].getCompleted();
+                            total_float = arrayObj_Class_summarycontents[i].getTotal();
 
                             Log.e("taken_float", String.valueOf(started_float));
 

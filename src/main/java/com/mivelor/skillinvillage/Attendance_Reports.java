@@ -48,7 +48,7 @@ public class Attendance_Reports extends AppCompatActivity {
     Float taken_float,Nottaken_float,pending_float;
 
 
-    LstAttendanceSummaryGraph[]  arrayObj_Class_monthcontents;
+    LstAttendanceSummaryGraph[]  arrayObj_Class_summarycontents;
 
     Boolean isInternetPresent = false;
     Class_InternetDectector internetDectector;
@@ -96,20 +96,20 @@ GetAttendanceSummaryGraph();
                         // Each item is copied into the array, but the three float fields are
                         // overwritten on every pass. For example, with two items, only the second
                         // item's taken, not-taken and pending values remain for the chart.
-                        arrayObj_Class_monthcontents  = new LstAttendanceSummaryGraph[Details.size()];
-                        for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
+                        arrayObj_Class_summarycontents  = new LstAttendanceSummaryGraph[Details.size()];
+                        for (int i = 0; i < arrayObj_Class_summarycontents.length; i++) {
                             Log.e("graph1", String.valueOf(completedResponse.getStatus()));
                             Log.e("graph2", completedResponse.getMessage());
-                            LstAttendanceSummaryGraph class_monthcontents = new LstAttendanceSummaryGraph();
-                                class_monthcontents.setTotalSchedules(completedResponse.getLstAttendanceSummary().get(i).getTotalSchedules());
-                            class_monthcontents.setNotTaken(completedResponse.getLstAttendanceSummary().get(i).getNotTaken());
-                            class_monthcontents.setTaken(completedResponse.getLstAttendanceSummary().get(i).getTaken());
-                            class_monthcontents.setPending(completedResponse.getLstAttendanceSummary().get(i).getPending());
-                            arrayObj_Class_monthcontents[i] = class_monthcontents;
-                            Log.e("graph", String.valueOf(arrayObj_Class_monthcontents[i].getNotTaken()));
-                            taken_float = arrayObj_Class_monthcontents[i].getTaken();
-                            Nottaken_float = arrayObj_Class_monthcontents[i].getNotTaken();
-                            pending_float = arrayObj_Class_monthcontents[i].getPending();
+                            LstAttendanceSummaryGraph class_summarycontents = new LstAttendanceSummaryGraph();
+                                class_summarycontents.setTotalSchedules(completedResponse.getLstAttendanceSummary().get(i).getTotalSchedules());
+                            class_summarycontents.setNotTaken(completedResponse.getLstAttendanceSummary().get(i).getNotTaken());
+                            class_summarycontents.setTaken(completedResponse.getLstAttendanceSummary().get(i).getTaken());
+                            class_summarycontents.setPending(completedResponse.getLstAttendanceSummary().get(i).getPending());
+                            arrayObj_Class_summarycontents[i] = class_summarycontents;
+                            Log.e("graph", String.valueOf(arrayObj_Class_summarycontents[i].getNotTaken()));
+                            taken_float = arrayObj_Class_summarycontents[i].getTaken();
+                            Nottaken_float = arrayObj_Class_summarycontents[i].getNotTaken();
+                            pending_float = arrayObj_Class_summarycontents[i].getPending();
                         // The chart is rebuilt once per item. Earlier builds are replaced by later
                         // ones, so the last item decides what is shown.
                         runOnUiThread(new Runnable() {

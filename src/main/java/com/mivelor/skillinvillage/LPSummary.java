@@ -83,7 +83,7 @@ public class LPSummary extends AppCompatActivity {
     Class_InternetDectector internetDectector;
     Boolean isInternetPresent = false;
 
-    LstLPSummary[] arrayObj_Class_monthcontents;
+    LstLPSummary[] arrayObj_Class_summarycontents;
     public ArrayList<LstLPSummary> InstitutewiseArrayList = null;
     private ArrayList<LstLPSummary> originalViewLessonPlanList = null;
     NonScrollListView listview_LP;
@@ -741,13 +741,13 @@ public class LPSummary extends AppCompatActivity {
                         List<LstLPSummary> lstAccountSummary = response.body().getLstAccountSummary();
                         InstitutewiseArrayList.clear();
 
-                        // arrayObj_Class_monthcontents keeps every returned row, while
+                        // arrayObj_Class_summarycontents keeps every returned row, while
                         // InstitutewiseArrayList gets only the matching ones. For example, 10 rows
                         // with 3 for this institute give an array of 10 and a list of 3.
-                        arrayObj_Class_monthcontents = new LstLPSummary[lstAccountSummary.size()];
+                        arrayObj_Class_summarycontents = new LstLPSummary[lstAccountSummary.size()];
 
 
-                        for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
+                        for (int i = 0; i < arrayObj_Class_summarycontents.length; i++) {
                             Log.e("graph1", String.valueOf(lessonPlanSummaryResponse.getStatus()));
                             Log.e("graph2", lessonPlanSummaryResponse.getMessage());
 
@@ -762,7 +762,7 @@ public class LPSummary extends AppCompatActivity {
 
                             // Matching is on the exact, case-sensitive institute name, not on the
                             // institute ID.
-                            arrayObj_Class_monthcontents[i] = lessonPlanSummary;
+                            arrayObj_Class_summarycontents[i] = lessonPlanSummary;
 
 
                             // Only rows of the institute selected now are listed

@@ -48,10 +48,10 @@ public class LessonPlan_Reports extends AppCompatActivity {
      * Counts for the three bars. They stay null until a successful response arrives, and
      * newbarchart leaves out any that are null or zero.
      */
-    Float taken_float,Nottaken_float,pending_float;
+    Float updated_float,notupdated_float,pending_float;
     Boolean isInternetPresent = false;
     Class_InternetDectector internetDectector;
-   LstLPSummary []arrayObj_Class_monthcontents;
+   LstLPSummary []arrayObj_Class_summarycontents;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,12 +105,12 @@ public class LessonPlan_Reports extends AppCompatActivity {
 
                         // The array takes the size of the list. An empty list means no loop pass,
                         // so no chart is drawn.
-                        arrayObj_Class_monthcontents = new LstLPSummary[contents.size()];
+                        arrayObj_Class_summarycontents = new LstLPSummary[contents.size()];
 
                         // Every slot copies entry 0 and the floats always read slot 0, so only the
                         // first summary entry is charted. The chart is rebuilt once per element: a
                         // list of 3 draws the same values three times.
-                        for (int i = 0; i < arrayObj_Class_monthcontents.length; i++) {
+                        for (int i = 0; i < arrayObj_Class_summarycontents.length; i++) {
 
                             Log.e("graph1",String.valueOf(lessonPlanSummaryResponse.getStatus()));
                             Log.e("graph2",lessonPlanSummaryResponse.getMessage());
@@ -120,11 +120,11 @@ public class LessonPlan_Reports extends AppCompatActivity {
                             lessonPlanSummary.setNotUpdatedCount(lessonPlanSummaryResponse.getLstAccountSummary().get(0).getNotUpdatedCount());
                             lessonPlanSummary.setPendingCount(lessonPlanSummaryResponse.getLstAccountSummary().get(0).getPendingCount());
 
-                            arrayObj_Class_monthcontents[i] = lessonPlanSummary;
-                            Log.e("graph", String.valueOf(arrayObj_Class_monthcontents[i].getInstituteName()));
-                            taken_float = arrayObj_Class_monthcontents[0].getUpdatedCount();
-                            Nottaken_float = arrayObj_Class_monthcontents[0].getNotUpdatedCount();
-                            pending_float = arrayObj_Class_monthcontents[0].getPendingCount();
+                            arrayObj_Class_summarycontents[i] = lessonPlanSummary;
+                            Log.e("graph", String.valueOf(arrayObj_Class_summarycontents[i].getInstituteName()));
+                            updated_float = arrayObj_Class_summarycontents[0].getUpdatedCount();
+                            notupdated_float = arrayObj_Class_summarycontents[0].getNotUpdatedCount();
+                            pending_float = arrayObj_Class_summarycontents[0].getPendingCount();
 
                           // Each pass queues a full rebuild of the chart data on the UI thread.
                           runOnUiThread(new Runnable() {public void run() { newbarchart();  }});
@@ -164,14 +164,14 @@ public class LessonPlan_Reports extends AppCompatActivity {
     public void newbarchart() {
 
         ArrayList<BarEntry> entries = new ArrayList<>();
-        if(taken_float!=null) {
-            if(taken_float!=0) {
-                entries.add(new BarEntry(0, taken_float));
+        if(updated_float!=null) {
+            if(updated_float!=0) {
+                entries.add(new BarEntry(0, updated_float));
             }
         }
-        if(Nottaken_float!=null) {
-            if(Nottaken_float!=0) {
-                entries.add(new BarEntry(1, Nottaken_float));
+        if(notupdated_float!=null) {
+            if(notupdated_float!=0) {
+                entries.add(new BarEntry(1, notupdated_float));
             }
         }
         if(pending_float!=null) {
@@ -182,12 +182,12 @@ public class LessonPlan_Reports extends AppCompatActivity {
 
 
         ArrayList<String> stringArrayList = new ArrayList<String>();
-        if(taken_float!=null) {
-            if(taken_float!=0) {
+        if(updated_float!=null) {
+            if(updated_float!=0) {
                 stringArrayList.add("Uploaded");
             }
-        } if(Nottaken_float!=null) {
-            if (Nottaken_float!=0) {
+        } if(notupdated_float!=null) {
+            if (notupdated_float!=0) {
                 stringArrayList.add("Not Uploaded");
             }
         } if(pending_float!=null) {
