@@ -230,12 +230,12 @@ public class Activity_DocListDetailed extends AppCompatActivity {
         switch (flag) {
 
             case 1:
-                Intent gotoAddneet = new Intent(getApplicationContext(), Activity_DocSummary.class);
+                Intent Back_Page = new Intent(getApplicationContext(), Activity_DocSummary.class);
                 // Clearing the task makes the summary screen the only activity, so back from there
                 // cannot return here.
-                gotoAddneet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                Back_Page.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(gotoAddneet);
+                startActivity(Back_Page);
                 finish();
                 break;
 
@@ -292,10 +292,10 @@ public class Activity_DocListDetailed extends AppCompatActivity {
     public void onBackPressed() {
         // super finishes this activity, and the summary screen is then started in a cleared task.
         super.onBackPressed();
-        Intent gotoAddneet = new Intent(getApplicationContext(), Activity_DocSummary.class);
-        gotoAddneet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent Back_Page = new Intent(getApplicationContext(), Activity_DocSummary.class);
+        Back_Page.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 |Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(gotoAddneet);
+        startActivity(Back_Page);
         finish();
     }
 }

@@ -211,11 +211,11 @@ public class Activity_DocSummary extends AppCompatActivity {
         switch (flag) {
 
             case 1:
-                Intent gotoAddneet = new Intent(getApplicationContext(), Document_Home.class);
+                Intent Back_Page = new Intent(getApplicationContext(), Document_Home.class);
                 // Clearing the task leaves Document_Home as the only activity.
-                gotoAddneet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                Back_Page.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(gotoAddneet);
+                startActivity(Back_Page);
                 finish();
                 break;
 
@@ -270,10 +270,10 @@ public class Activity_DocSummary extends AppCompatActivity {
     public void onBackPressed() {
         // super finishes this screen before Document_Home starts in a cleared task.
         super.onBackPressed();
-        Intent gotoAddneet = new Intent(getApplicationContext(), Document_Home.class);
-        gotoAddneet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent Back_Page = new Intent(getApplicationContext(), Document_Home.class);
+        Back_Page.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 |Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(gotoAddneet);
+        startActivity(Back_Page);
         finish();
     }
 }
