@@ -215,9 +215,9 @@ public class Account_Trainer_pending extends AppCompatActivity {
                 // The request above is asynchronous, so this clear runs before its response
                 // arrives. The response then builds a fresh list and adapter instead of refilling
                 // this one.
-                int city_sp = cluster_SP.getSelectedItemPosition();
-                if (city_sp != sel_clustersp) {
-                    sel_clustersp = city_sp;
+                int cluster_sp = cluster_SP.getSelectedItemPosition();
+                if (cluster_sp != sel_clustersp) {
+                    sel_clustersp = cluster_sp;
                     AccountPendingSummaryArrayList.clear();
                     accountSummaryPendingListAdapter.notifyDataSetChanged();
                 }
