@@ -755,10 +755,10 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                 Log.e("Entered resp", "GetAdminDetailedResponse");
                 if (response.isSuccessful()) {
                     progressDoalog.dismiss();
-                    Get_Admin_Admission_SummaryResponse defaultResp = response.body();
+                    Get_Admin_Admission_SummaryResponse admission_summaryResponse = response.body();
                     // When the status flag is false, only the dialog is dismissed and the list and
                     // labels keep their earlier state.
-                    if (defaultResp.getStatus()) {
+                    if (admission_summaryResponse.getStatus()) {
                         // Any exception raised while reading the body is caught and printed. The
                         // screen then keeps whatever state it had reached at that point.
                         try {
@@ -766,37 +766,37 @@ public class BoysOrGirlsListActivity extends AppCompatActivity {
                             arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[count];
                             InstitutewiseArrayList = new ArrayList<>();
                             for (int i = 0; i < count; i++) {
-                                Log.e("getAdmissionSummaryList", String.valueOf(defaultResp.getAdmissionSummaryList().get(i).getClusterName()));
+                                Log.e("getAdmissionSummaryList", String.valueOf(admission_summaryResponse.getAdmissionSummaryList().get(i).getClusterName()));
                                 AdmissionSummaryList innerObj_Get_Admin_Detailed_List = new AdmissionSummaryList();
-                                innerObj_Get_Admin_Detailed_List.setClusterName(defaultResp.getAdmissionSummaryList().get(i).getClusterName());
-                                innerObj_Get_Admin_Detailed_List.setInstituteName(defaultResp.getAdmissionSummaryList().get(i).getInstituteName());
-                                innerObj_Get_Admin_Detailed_List.setTotalStudent(defaultResp.getAdmissionSummaryList().get(i).getTotalStudent());
-                                innerObj_Get_Admin_Detailed_List.setDropout(defaultResp.getAdmissionSummaryList().get(i).getDropout());
-                                innerObj_Get_Admin_Detailed_List.setBoys(defaultResp.getAdmissionSummaryList().get(i).getBoys());
-                                innerObj_Get_Admin_Detailed_List.setAcademicID(defaultResp.getAdmissionSummaryList().get(i).getAcademicID());
-                                innerObj_Get_Admin_Detailed_List.setSandboxID(defaultResp.getAdmissionSummaryList().get(i).getSandboxID());
-                                innerObj_Get_Admin_Detailed_List.setClusterID(defaultResp.getAdmissionSummaryList().get(i).getClusterID());
-                                innerObj_Get_Admin_Detailed_List.setInstituteID(defaultResp.getAdmissionSummaryList().get(i).getInstituteID());
-                                innerObj_Get_Admin_Detailed_List.setStudentName(defaultResp.getAdmissionSummaryList().get(i).getStudentName());
-                                innerObj_Get_Admin_Detailed_List.setApplicationNo(defaultResp.getAdmissionSummaryList().get(i).getApplicationNo());
-                                innerObj_Get_Admin_Detailed_List.setEducation(defaultResp.getAdmissionSummaryList().get(i).getEducation());
-                                innerObj_Get_Admin_Detailed_List.setMobileNo(defaultResp.getAdmissionSummaryList().get(i).getMobileNo());
-                                innerObj_Get_Admin_Detailed_List.setStatus(defaultResp.getAdmissionSummaryList().get(i).getStatus());
+                                innerObj_Get_Admin_Detailed_List.setClusterName(admission_summaryResponse.getAdmissionSummaryList().get(i).getClusterName());
+                                innerObj_Get_Admin_Detailed_List.setInstituteName(admission_summaryResponse.getAdmissionSummaryList().get(i).getInstituteName());
+                                innerObj_Get_Admin_Detailed_List.setTotalStudent(admission_summaryResponse.getAdmissionSummaryList().get(i).getTotalStudent());
+                                innerObj_Get_Admin_Detailed_List.setDropout(admission_summaryResponse.getAdmissionSummaryList().get(i).getDropout());
+                                innerObj_Get_Admin_Detailed_List.setBoys(admission_summaryResponse.getAdmissionSummaryList().get(i).getBoys());
+                                innerObj_Get_Admin_Detailed_List.setAcademicID(admission_summaryResponse.getAdmissionSummaryList().get(i).getAcademicID());
+                                innerObj_Get_Admin_Detailed_List.setSandboxID(admission_summaryResponse.getAdmissionSummaryList().get(i).getSandboxID());
+                                innerObj_Get_Admin_Detailed_List.setClusterID(admission_summaryResponse.getAdmissionSummaryList().get(i).getClusterID());
+                                innerObj_Get_Admin_Detailed_List.setInstituteID(admission_summaryResponse.getAdmissionSummaryList().get(i).getInstituteID());
+                                innerObj_Get_Admin_Detailed_List.setStudentName(admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName());
+                                innerObj_Get_Admin_Detailed_List.setApplicationNo(admission_summaryResponse.getAdmissionSummaryList().get(i).getApplicationNo());
+                                innerObj_Get_Admin_Detailed_List.setEducation(admission_summaryResponse.getAdmissionSummaryList().get(i).getEducation());
+                                innerObj_Get_Admin_Detailed_List.setMobileNo(admission_summaryResponse.getAdmissionSummaryList().get(i).getMobileNo());
+                                innerObj_Get_Admin_Detailed_List.setStatus(admission_summaryResponse.getAdmissionSummaryList().get(i).getStatus());
 
                                 // These are overwritten on every pass, including for rows that are
                                 // later left out. The trainer and institute labels therefore show
                                 // the values of the last row in the response.
-                                str_fetch_TrainerName = defaultResp.getAdmissionSummaryList().get(i).getTrainerName();
-                                str_fetch_institutename = defaultResp.getAdmissionSummaryList().get(i).getInstituteName();
+                                str_fetch_TrainerName = admission_summaryResponse.getAdmissionSummaryList().get(i).getTrainerName();
+                                str_fetch_institutename = admission_summaryResponse.getAdmissionSummaryList().get(i).getInstituteName();
 
                                 arrayObj_class_Get_Admin_Detailed_List[i] = innerObj_Get_Admin_Detailed_List;
                                 // A row is listed and counted only when its student name is not
                                 // null, not "null" and not empty. Example: with three rows where
                                 // one name is "", the list holds 2 and the label reads
                                 // "Total Count : 2".
-                                if (defaultResp.getAdmissionSummaryList().get(i).getStudentName() != null) {
-                                    if (!defaultResp.getAdmissionSummaryList().get(i).getStudentName().equals("null")) {
-                                        if (!defaultResp.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
+                                if (admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName() != null) {
+                                    if (!admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName().equals("null")) {
+                                        if (!admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
                                             InstitutewiseArrayList.add(innerObj_Get_Admin_Detailed_List);
                                         }
                                     }

@@ -1058,11 +1058,11 @@ public class StudentListActivity extends AppCompatActivity {
                     // exception in the try block below still leaves the screen usable, with the
                     // previous list unchanged.
                     progressDoalog.dismiss();
-                    Get_Admin_Admission_SummaryResponse resp0 = response.body();
-                    if (resp0.getStatus()) {
+                    Get_Admin_Admission_SummaryResponse admission_summaryResponse = response.body();
+                    if (admission_summaryResponse.getStatus()) {
 
                         try {
-                            Log.e("resp:", String.valueOf(resp0.getAdmissionSummaryList()));
+                            Log.e("resp:", String.valueOf(admission_summaryResponse.getAdmissionSummaryList()));
                             int size = response.body().getAdmissionSummaryList().size();
                             arrayObj_class_Get_Admin_Detailed_List = new AdmissionSummaryList[size];
                             // A fresh list is allocated for each response rather than clearing the
@@ -1071,34 +1071,34 @@ public class StudentListActivity extends AppCompatActivity {
 
 
                             for (int i = 0; i < size; i++) {
-                                Log.e("getAdmissionSummaryList", String.valueOf(resp0.getAdmissionSummaryList().get(i).getClusterName()));
+                                Log.e("getAdmissionSummaryList", String.valueOf(admission_summaryResponse.getAdmissionSummaryList().get(i).getClusterName()));
 
 
                                 innerobj_Admin = new AdmissionSummaryList();
-                                innerobj_Admin.setClusterName(resp0.getAdmissionSummaryList().get(i).getClusterName());
-                                innerobj_Admin.setInstituteName(resp0.getAdmissionSummaryList().get(i).getInstituteName());
-                                innerobj_Admin.setTotalStudent(resp0.getAdmissionSummaryList().get(i).getTotalStudent());
-                                innerobj_Admin.setDropout(resp0.getAdmissionSummaryList().get(i).getDropout());
-                                innerobj_Admin.setBoys(resp0.getAdmissionSummaryList().get(i).getBoys());
-                                innerobj_Admin.setGirls(resp0.getAdmissionSummaryList().get(i).getGirls());
+                                innerobj_Admin.setClusterName(admission_summaryResponse.getAdmissionSummaryList().get(i).getClusterName());
+                                innerobj_Admin.setInstituteName(admission_summaryResponse.getAdmissionSummaryList().get(i).getInstituteName());
+                                innerobj_Admin.setTotalStudent(admission_summaryResponse.getAdmissionSummaryList().get(i).getTotalStudent());
+                                innerobj_Admin.setDropout(admission_summaryResponse.getAdmissionSummaryList().get(i).getDropout());
+                                innerobj_Admin.setBoys(admission_summaryResponse.getAdmissionSummaryList().get(i).getBoys());
+                                innerobj_Admin.setGirls(admission_summaryResponse.getAdmissionSummaryList().get(i).getGirls());
 
-                                innerobj_Admin.setAcademicID(resp0.getAdmissionSummaryList().get(i).getAcademicID());
-                                innerobj_Admin.setSandboxID(resp0.getAdmissionSummaryList().get(i).getSandboxID());
-                                innerobj_Admin.setClusterID(resp0.getAdmissionSummaryList().get(i).getClusterID());
-                                innerobj_Admin.setInstituteID(resp0.getAdmissionSummaryList().get(i).getInstituteID());
+                                innerobj_Admin.setAcademicID(admission_summaryResponse.getAdmissionSummaryList().get(i).getAcademicID());
+                                innerobj_Admin.setSandboxID(admission_summaryResponse.getAdmissionSummaryList().get(i).getSandboxID());
+                                innerobj_Admin.setClusterID(admission_summaryResponse.getAdmissionSummaryList().get(i).getClusterID());
+                                innerobj_Admin.setInstituteID(admission_summaryResponse.getAdmissionSummaryList().get(i).getInstituteID());
 
-                                innerobj_Admin.setStudentName(resp0.getAdmissionSummaryList().get(i).getStudentName());
-                                innerobj_Admin.setApplicationNo(resp0.getAdmissionSummaryList().get(i).getApplicationNo());
-                                innerobj_Admin.setEducation(resp0.getAdmissionSummaryList().get(i).getEducation());
-                                innerobj_Admin.setMobileNo(resp0.getAdmissionSummaryList().get(i).getMobileNo());
-                                innerobj_Admin.setStatus(resp0.getAdmissionSummaryList().get(i).getStatus());
+                                innerobj_Admin.setStudentName(admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName());
+                                innerobj_Admin.setApplicationNo(admission_summaryResponse.getAdmissionSummaryList().get(i).getApplicationNo());
+                                innerobj_Admin.setEducation(admission_summaryResponse.getAdmissionSummaryList().get(i).getEducation());
+                                innerobj_Admin.setMobileNo(admission_summaryResponse.getAdmissionSummaryList().get(i).getMobileNo());
+                                innerobj_Admin.setStatus(admission_summaryResponse.getAdmissionSummaryList().get(i).getStatus());
 
                                 arrayObj_class_Get_Admin_Detailed_List[i] = innerobj_Admin;
 
                                 // Rows whose student name is null, empty or the text "null" stay out
                                 // of the visible list, so the total count covers only named students.
                                 // The array above still holds every row.
-                                if (resp0.getAdmissionSummaryList().get(i).getStudentName() != null && !resp0.getAdmissionSummaryList().get(i).getStudentName().equals("null") && !resp0.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
+                                if (admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName() != null && !admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName().equals("null") && !admission_summaryResponse.getAdmissionSummaryList().get(i).getStudentName().equals("")) {
                                     InstitutewiseArrayList.add(innerobj_Admin);
                                 }
 
@@ -1106,8 +1106,8 @@ public class StudentListActivity extends AppCompatActivity {
                                 // These are overwritten on every pass. The trainer and institute
                                 // shown therefore come from the last row of the response, even if
                                 // that row was left out of the list.
-                                str_fetch_TrainerName = resp0.getAdmissionSummaryList().get(i).getTrainerName();
-                                str_fetch_institutename = resp0.getAdmissionSummaryList().get(i).getInstituteName();
+                                str_fetch_TrainerName = admission_summaryResponse.getAdmissionSummaryList().get(i).getTrainerName();
+                                str_fetch_institutename = admission_summaryResponse.getAdmissionSummaryList().get(i).getInstituteName();
                                 Log.e("str_fetch_institutename", "" + str_fetch_institutename);
                                 Log.e("str_fetch_TrainerName", "" + str_fetch_TrainerName);
 
