@@ -464,7 +464,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         .getColumnIndex("SandboxName"));
                 innerObj_Class_sandboxList.setSandboxName(sand_name);
                 String aca_id = cursor.getString(cursor
-                        .getColumnIndex("SandboxName"));
+                        .getColumnIndex("AcademicID"));
                 innerObj_Class_sandboxList.setAcademicID(aca_id);
                 arrayObj_Class_sandboxDetails2[i] = innerObj_Class_sandboxList;
                 Log.e("tag", "innerObj_Class_yearList" + innerObj_Class_sandboxList);
@@ -510,7 +510,7 @@ public class Account_Trainer_pending extends AppCompatActivity {
                         .getColumnIndex("SandboxName"));
                 innerObj_Class_sandboxList.setSandboxName(sand_name);
                 String aca_id = cursor.getString(cursor
-                        .getColumnIndex("SandboxName"));
+                        .getColumnIndex("AcademicID"));
                 innerObj_Class_sandboxList.setAcademicID(aca_id);
                 Log.e("one SandboxID", cursor.getString(cursor.getColumnIndex("SandboxID")));
                 Log.e("one SandboxName", cursor.getString(cursor.getColumnIndex("SandboxName")));
